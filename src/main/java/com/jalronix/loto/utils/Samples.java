@@ -1,0 +1,8 @@
+package com.jalronix.loto.utils;
+
+/**
+ * Empty class with no members.
+ */
+public class Samples {
+
+}
