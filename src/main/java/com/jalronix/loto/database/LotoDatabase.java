@@ -8,12 +8,15 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.jalronix.loto.activity.LotoApplication;
+import com.jalronix.loto.database.entity.cekilissonucu.CekilisSonucuYeni;
+import com.jalronix.loto.database.entity.istatistik.LotoIstatistik;
+import com.jalronix.loto.database.entity.kupon.Kupon;
 
 /**
  * This version must equal the highest end version among the registered migrations, or opening an
  * existing file finds no path to it.
  */
-@Database(entities = {Kupon.class, CekilisSonucuYeni.class, LotoIstatistikYeni.class}, version = 13)
+@Database(entities = {Kupon.class, CekilisSonucuYeni.class, LotoIstatistik.class}, version = 13)
 public abstract class LotoDatabase extends RoomDatabase {
 
     public static final String DB_NAME = "lotodb.db";

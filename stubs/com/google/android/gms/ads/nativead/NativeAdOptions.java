@@ -1,0 +1,31 @@
+// Stand-in for com.google.android.gms.ads.nativead.NativeAdOptions (Google Mobile Ads SDK, not
+// served by the registry).
+package com.google.android.gms.ads.nativead;
+
+public final class NativeAdOptions {
+
+	public static final int ADCHOICES_TOP_RIGHT = 1;
+
+	private final int adChoicesPlacement;
+
+	private NativeAdOptions(int adChoicesPlacement) {
+		this.adChoicesPlacement = adChoicesPlacement;
+	}
+
+	public static final class Builder {
+
+		private int adChoicesPlacement = ADCHOICES_TOP_RIGHT;
+
+		public Builder() {
+		}
+
+		public Builder setAdChoicesPlacement(int adChoicesPlacement) {
+			this.adChoicesPlacement = adChoicesPlacement;
+			return this;
+		}
+
+		public NativeAdOptions build() {
+			return new NativeAdOptions(adChoicesPlacement);
+		}
+	}
+}
