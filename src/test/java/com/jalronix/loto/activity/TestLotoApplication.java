@@ -1,18 +1,45 @@
 package com.jalronix.loto.activity;
 
 import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.jalronix.loto.database.LotoDatabase;
+import com.jalronix.loto.network.NetworkUtils;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /**
- * Robolectric uses this in place of LotoApplication. It does what a phone does before
- * Application.onCreate and Robolectric does not: it starts the manifest's content provider, which
- * initialises WorkManager.
+ * Robolectric uses this in place of LotoApplication, once for each test. Each test is a new start
+ * of the app: process-wide singletons left by an earlier test in the same JVM are cleared, and the
+ * manifest's content provider, which initialises WorkManager, is started as a phone starts it
+ * before Application.onCreate.
  */
 public class TestLotoApplication extends LotoApplication {
     @Override
     public void onCreate() {
+        try {
+            setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
+            setStatic(WorkManagerImpl.class, "sDelegatedInstance", null);
+            setStatic(LotoDatabase.class, "instance", null);
+            setStatic(NetworkUtils.class, "MP_CEKILIS_SONUCU_CACHE", null);
+            for (String cache : new String[]{"CACHE_RESPONSES", "CACHE_CEKILIS_SONUCLARI"}) {
+                Field field = NetworkUtils.class.getDeclaredField(cache);
+                field.setAccessible(true);
+                ((Map<?, ?>) field.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Robolectric.setupContentProvider(InitializationProvider.class, "com.jalronix.loto.androidx-startup");
         super.onCreate();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

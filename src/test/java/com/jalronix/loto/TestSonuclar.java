@@ -1,0 +1,64 @@
+package com.jalronix.loto;
+
+import android.os.Looper;
+
+import com.jalronix.loto.lotoyeni.LotoYeni;
+import com.jalronix.loto.stubs.server.ResultsServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test data for the results-server stand-in: draws in the JSON shape that the results service
+ * sends, registered at the address the app's own code builds.
+ */
+public final class TestSonuclar {
+
+    private TestSonuclar() {
+    }
+
+    /**
+     * A draw of a number game. tarihYYYYMMDD is sent as "MM/dd/yyyy"; jolly and superstar may be
+     * null; tablo holds the prize table as triples of numbersMatched, prize and winner count.
+     */
+    public static String cekilisJson(int cekilisNo, String tarihYYYYMMDD, List<Integer> sayilar,
+                                     Integer jolly, Integer superstar, double devreden, Object... tablo) {
+        StringBuilder json = new StringBuilder("{\"number\":").append(cekilisNo)
+                .append(",\"dateDetails\":\"").append(tarihYYYYMMDD, 4, 6).append('/')
+                .append(tarihYYYYMMDD, 6, 8).append('/').append(tarihYYYYMMDD, 0, 4).append('"')
+                .append(",\"winningNumber\":").append(sayilar)
+                .append(",\"numberJolly\":[").append(jolly == null ? "" : jolly).append(']')
+                .append(",\"superstar\":[").append(superstar == null ? "" : superstar).append(']')
+                .append(",\"jackpot\":").append(devreden)
+                .append(",\"tableResult\":[");
+        for (int i = 0; i < tablo.length; i += 3) {
+            if (i > 0) json.append(',');
+            json.append("{\"numbersMatched\":\"").append(tablo[i]).append("\",\"prizeWinner\":")
+                    .append(tablo[i + 1]).append(",\"totalWinners\":").append(tablo[i + 2]).append('}');
+        }
+        return json.append("]}").toString();
+    }
+
+    /** Serves json as the draw cekilisNo of year yil of loto. */
+    public static void putCekilis(ResultsServer server, LotoYeni loto, int cekilisNo, int yil, String json) {
+        server.put(ResultsServer.key("GET", loto.getMPCekilisSonucURL(cekilisNo, yil)), json);
+    }
+
+    /**
+     * Runs the main looper until done() holds, so that background tasks and their callbacks on
+     * the main thread finish. Fails after about ten seconds.
+     */
+    public static void idleUntil(Callable<Boolean> done) throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200; i++) {
+            looper.idle();
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting");
+    }
+}
