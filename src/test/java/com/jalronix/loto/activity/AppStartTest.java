@@ -1,28 +1,55 @@
 package com.jalronix.loto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.jalronix.loto.R;
+import com.jalronix.loto.fragment.IstatistiklerFragment;
+import com.jalronix.loto.fragment.KuponlarFragment;
 import com.jalronix.loto.fragment.MainFragment;
+import com.jalronix.loto.fragment.SayiUretFragment;
+import com.jalronix.loto.fragment.SonuclarFragment;
 import com.jalronix.loto.lotoyeni.LotoFactory;
 import com.jalronix.loto.lotoyeni.LotoYeni;
+import com.jalronix.loto.stubs.server.ResultsServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    @Test
-    public void launcherRoutesToMainActivityShowingMainFragment() {
+    private final ResultsServer server = new ResultsServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+    }
+
+    /** Starts the app from its launcher activity and follows it to MainActivity. */
+    private MainActivity launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.jalronix.loto");
         assertEquals(LandingActivity.class.getName(), launch.getComponent().getClassName());
@@ -34,6 +61,12 @@ public class AppStartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void launcherRoutesToMainActivityShowingMainFragment() {
+        MainActivity main = launch();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainFragment.CUSTOM_TAG) instanceof MainFragment);
         assertEquals(MainFragment.CUSTOM_TAG, main.activeFragment);
 
@@ -41,5 +74,55 @@ public class AppStartTest {
         for (LotoYeni loto : LotoFactory.lotolar) {
             assertTrue(loto.getId(), prefs.getBoolean(loto.getPrefKeyNotificationActive(), false));
         }
+    }
+
+    @Test
+    public void navigationSheetOpensEachScreenAndHomeReturns() {
+        MainActivity main = launch();
+        Object[][] items = {
+                {R.id.navigation_sonuclar, SonuclarFragment.class},
+                {R.id.navigation_kuponlar, KuponlarFragment.class},
+                {R.id.navigation_istatistikler, IstatistiklerFragment.class},
+                {R.id.navigation_sayi_uret, SayiUretFragment.class},
+                {R.id.navigation_anasayfa, MainFragment.class},
+        };
+        for (Object[] item : items) {
+            pickFromSheet(main, (int) item[0]);
+            assertEquals(((Class<?>) item[1]).getSimpleName(), main.activeFragment);
+        }
+
+        // Kupon Tara starts with the notice before the scanner.
+        pickFromSheet(main, R.id.navigation_kupon_tara);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        pickFromSheet(main, R.id.navigation_kuponlar);
+        assertTrue(shadowOf(main).clickMenuItem(R.id.navigation_anasayfa_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainFragment.CUSTOM_TAG, main.activeFragment);
+    }
+
+    private static void pickFromSheet(MainActivity main, int itemId) {
+        navigationButton(main).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomNavigationFragment sheet = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BottomNavigationFragment && f.isAdded()) sheet = (BottomNavigationFragment) f;
+        }
+        assertNotNull(sheet);
+        NavigationView navigation = sheet.getView().findViewById(R.id.navigation);
+        navigation.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View navigationButton(MainActivity main) {
+        for (int i = 0; i < main.binding.bottomAppBar.getChildCount(); i++) {
+            View child = main.binding.bottomAppBar.getChildAt(i);
+            if (child instanceof ImageButton
+                    && ((ImageButton) child).getDrawable() == main.binding.bottomAppBar.getNavigationIcon()) {
+                return child;
+            }
+        }
+        throw new AssertionError("no navigation button");
     }
 }

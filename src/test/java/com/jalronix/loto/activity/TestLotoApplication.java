@@ -1,5 +1,6 @@
 package com.jalronix.loto.activity;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -21,6 +22,7 @@ public class TestLotoApplication extends LotoApplication {
     @Override
     public void onCreate() {
         try {
+            setStatic(AppInitializer.class, "sInstance", null);
             setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
             setStatic(WorkManagerImpl.class, "sDelegatedInstance", null);
             setStatic(LotoDatabase.class, "instance", null);

@@ -1,0 +1,89 @@
+package com.jalronix.loto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.jalronix.loto.activity.MainActivity;
+import com.jalronix.loto.database.entity.cekilissonucu.CekilisNoYil;
+import com.jalronix.loto.lotoyeni.LotoFactory;
+import com.jalronix.loto.lotoyeni.LotoYeni;
+import com.jalronix.loto.stubs.server.ResultsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * The start command (see README): starts the app from its launcher activity under Robolectric,
+ * with the results-server stand-in running and serving a draw for each game's latest draw, and
+ * saves the screen it reaches as target/start-screen.png. Not part of the test suite.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        try (ResultsServer server = new ResultsServer()) {
+            server.start();
+            Random random = new Random(1);
+            for (LotoYeni loto : LotoFactory.lotolar) {
+                CekilisNoYil son = loto.getSonCekilisNoAndYil();
+                String tarih = loto.getSonCekilisTarihiYYYYMMDD();
+                List<Integer> sayilar = new ArrayList<>();
+                while (sayilar.size() < loto.getCekilisteKacSayiCikiyor()) {
+                    int sayi = 1 + random.nextInt(loto.getKacSayidanSecilmeli());
+                    if (!sayilar.contains(sayi)) sayilar.add(sayi);
+                }
+                Integer jolly = loto.hasEkstraSayiCekilen() ? 1 + random.nextInt(loto.hasEkstraSayiOynanan() ? loto.getKacSayidanSecilmeliEkstra() : loto.getKacSayidanSecilmeli()) : null;
+                Integer superstar = loto.hasSuperStar() ? 1 + random.nextInt(loto.getKacSayidanSecilmeliSuperStar()) : null;
+                TestSonuclar.putCekilis(server, loto, son.cekilisNo, son.yil, TestSonuclar.cekilisJson(
+                        son.cekilisNo, tarih, sayilar, jolly, superstar, 25000000d,
+                        loto.getBuyukIkramiyeBilenKisiKey(), 0, 0));
+            }
+
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage("com.jalronix.loto");
+            Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity landing = Robolectric.buildActivity(launcher, launch).setup().get();
+            Intent next = shadowOf(landing).getNextStartedActivity();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+            TestSonuclar.idleUntil(() -> main.activeFragment != null);
+            Thread.sleep(2000);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View screen = main.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(bitmap));
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                Canvas canvas = new Canvas(bitmap);
+                canvas.translate((screen.getWidth() - dialog.getWidth()) / 2f, (screen.getHeight() - dialog.getHeight()) / 2f);
+                dialog.draw(canvas);
+            }
+            File out = new File(System.getProperty("start.screen", "target/start-screen.png"));
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("Screen of " + main.activeFragment + " saved to " + out.getAbsolutePath());
+        }
+    }
+}
