@@ -22,8 +22,10 @@ import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import javax.net.ssl.ExtendedSSLSession;
@@ -79,6 +81,7 @@ public class ResultsServer implements Closeable {
 	private final Map<String, HeldCertificate> hostCertificates = new ConcurrentHashMap<>();
 	private final Map<String, byte[]> answers = new ConcurrentHashMap<>();
 	private final Map<String, String> savedProperties = new HashMap<>();
+	private final List<String> unanswered = new CopyOnWriteArrayList<>();
 	private final MockWebServer server = new MockWebServer();
 	private File folder;
 	private File trustStore;
@@ -163,6 +166,11 @@ public class ResultsServer implements Closeable {
 		}
 	}
 
+	/** The keys of the requests answered 404 so far, oldest first. */
+	public List<String> getUnanswered() {
+		return unanswered;
+	}
+
 	public int getPort() {
 		return server.getPort();
 	}
@@ -215,6 +223,9 @@ public class ResultsServer implements Closeable {
 			} catch (IOException e) {
 				body = null;
 			}
+		}
+		if (body == null) {
+			unanswered.add(requestKey);
 		}
 		MockResponse response = body != null
 				? new MockResponse().setBody(new Buffer().write(body))
