@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.jalronix.loto.activity.MainActivity;
-import com.jalronix.loto.database.entity.cekilissonucu.CekilisNoYil;
+import com.jalronix.loto.fragment.MainFragmentTest;
 import com.jalronix.loto.lotoyeni.LotoFactory;
 import com.jalronix.loto.lotoyeni.LotoYeni;
 import com.jalronix.loto.stubs.server.ResultsServer;
@@ -26,13 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
 
 /**
  * The start command (see README): starts the app from its launcher activity under Robolectric,
- * with the results-server stand-in running and serving a draw for each game's latest draw, and
+ * with the results-server stand-in running and serving each game's latest draw and the latest Milli Piyango draw, and
  * saves the screen it reaches as target/start-screen.png. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,21 +41,10 @@ public class StartApp {
     public void start() throws Exception {
         try (ResultsServer server = new ResultsServer()) {
             server.start();
-            Random random = new Random(1);
             for (LotoYeni loto : LotoFactory.lotolar) {
-                CekilisNoYil son = loto.getSonCekilisNoAndYil();
-                String tarih = loto.getSonCekilisTarihiYYYYMMDD();
-                List<Integer> sayilar = new ArrayList<>();
-                while (sayilar.size() < loto.getCekilisteKacSayiCikiyor()) {
-                    int sayi = 1 + random.nextInt(loto.getKacSayidanSecilmeli());
-                    if (!sayilar.contains(sayi)) sayilar.add(sayi);
-                }
-                Integer jolly = loto.hasEkstraSayiCekilen() ? 1 + random.nextInt(loto.hasEkstraSayiOynanan() ? loto.getKacSayidanSecilmeliEkstra() : loto.getKacSayidanSecilmeli()) : null;
-                Integer superstar = loto.hasSuperStar() ? 1 + random.nextInt(loto.getKacSayidanSecilmeliSuperStar()) : null;
-                TestSonuclar.putCekilis(server, loto, son.cekilisNo, son.yil, TestSonuclar.cekilisJson(
-                        son.cekilisNo, tarih, sayilar, jolly, superstar, 25000000d,
-                        loto.getBuyukIkramiyeBilenKisiKey(), 0, 0));
+                MainFragmentTest.sonCekilisiSun(server, loto);
             }
+            MainFragmentTest.mpSonCekilisiniSun(server);
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage("com.jalronix.loto");
