@@ -35,6 +35,8 @@ public class TestLotoApplication extends LotoApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // As on a phone, the app's process carries its package name: WorkManager runs work only there.
+        getApplicationInfo().processName = getPackageName();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.jalronix.loto.androidx-startup");
         super.onCreate();
     }
