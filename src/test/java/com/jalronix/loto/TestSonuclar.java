@@ -2,12 +2,17 @@ package com.jalronix.loto;
 
 import android.os.Looper;
 
+import com.jalronix.loto.database.entity.cekilissonucu.CekilisNoYil;
+import com.jalronix.loto.lotoyeni.LotoFactory;
 import com.jalronix.loto.lotoyeni.LotoYeni;
 import com.jalronix.loto.stubs.server.ResultsServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +46,24 @@ public final class TestSonuclar {
                     .append(tablo[i + 1]).append(",\"totalWinners\":").append(tablo[i + 2]).append('}');
         }
         return json.append("]}").toString();
+    }
+
+    /**
+     * The keys answered 404 so far, oldest first, less the number games' draw addresses: the
+     * statistics worker that every start enqueues asks for those in the background.
+     */
+    public static List<String> yanitsizlar(ResultsServer server) {
+        Set<String> cekilisler = new HashSet<>();
+        for (LotoYeni loto : LotoFactory.lotolar) {
+            for (CekilisNoYil c : loto.getCekilisNumaralariVeYillar(null)) {
+                cekilisler.add(ResultsServer.key("GET", loto.getMPCekilisSonucURL(c.cekilisNo, c.yil)));
+            }
+        }
+        List<String> keys = new ArrayList<>();
+        for (String key : server.getUnanswered()) {
+            if (!cekilisler.contains(key)) keys.add(key);
+        }
+        return keys;
     }
 
     /** Serves json as the draw cekilisNo of year yil of loto. */

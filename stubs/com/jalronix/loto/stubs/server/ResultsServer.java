@@ -53,7 +53,8 @@ import okio.Buffer;
  *
  * <p>{@link #start()} points {@code https.proxyHost/Port} and {@code http.proxyHost/Port} at this
  * server and {@code javax.net.ssl.trustStore} (PKCS12) at a file holding only its CA, so a plain
- * {@code new OkHttpClient()} reaches it. {@link #close()} stops it and puts those properties back.
+ * {@code new OkHttpClient()} reaches it. {@link #close()} stops it and puts the proxy properties
+ * back; the trust store stays set for the JVM's life.
  *
  * <p>Requests are looked up by their key, {@code METHOD host/path?query}, with {@code " " + body}
  * appended when the request has a non-empty body (a form body as sent, still URL-encoded). The
@@ -62,7 +63,8 @@ import okio.Buffer;
  * An answer is looked up first in what {@link #put} was given, then in the folder given to
  * {@link #serveFolder}: there the file name is the key passed through
  * {@code URLEncoder.encode(key, "UTF-8")}, e.g. {@code GET+host%2Fa%2Fb.json}. The body is served
- * as the file's bytes with status 200. Anything else gets 404.
+ * as the file's bytes with status 200. Anything else gets 404, and its key is noted
+ * ({@link #getUnanswered()}).
  */
 public class ResultsServer implements Closeable {
 
@@ -73,8 +75,14 @@ public class ResultsServer implements Closeable {
 			"https.proxyHost", "https.proxyPort", "http.proxyHost", "http.proxyPort",
 			"javax.net.ssl.trustStore", "javax.net.ssl.trustStoreType", "javax.net.ssl.trustStorePassword"
 	};
+	private static final int PROXY_PROPERTIES = 4;
 
-	private final HeldCertificate ca = new HeldCertificate.Builder()
+	/**
+	 * One CA and one trust-store file for the whole JVM: the JDK keeps the trust store that it
+	 * read last, and a request made between two servers (work left running in the background)
+	 * must not leave it without the CA.
+	 */
+	private static final HeldCertificate ca = new HeldCertificate.Builder()
 			.certificateAuthority(0)
 			.commonName("ResultsServer CA")
 			.build();
@@ -84,7 +92,7 @@ public class ResultsServer implements Closeable {
 	private final List<String> unanswered = new CopyOnWriteArrayList<>();
 	private final MockWebServer server = new MockWebServer();
 	private File folder;
-	private File trustStore;
+	private static File trustStore;
 
 	/** Serves {@code body} (UTF-8) for requests with this key. */
 	public void put(String requestKey, String body) {
@@ -148,17 +156,21 @@ public class ResultsServer implements Closeable {
 		});
 		server.start(InetAddress.getByName("127.0.0.1"), 0);
 
-		trustStore = File.createTempFile("results-server-ca", ".p12");
-		trustStore.deleteOnExit();
-		KeyStore keyStore = KeyStore.getInstance(TRUST_STORE_TYPE);
-		keyStore.load(null, null);
-		keyStore.setCertificateEntry("results-server-ca", ca.certificate());
-		try (OutputStream out = new FileOutputStream(trustStore)) {
-			keyStore.store(out, TRUST_STORE_PASSWORD.toCharArray());
+		synchronized (ResultsServer.class) {
+			if (trustStore == null) {
+				trustStore = File.createTempFile("results-server-ca", ".p12");
+				trustStore.deleteOnExit();
+				KeyStore keyStore = KeyStore.getInstance(TRUST_STORE_TYPE);
+				keyStore.load(null, null);
+				keyStore.setCertificateEntry("results-server-ca", ca.certificate());
+				try (OutputStream out = new FileOutputStream(trustStore)) {
+					keyStore.store(out, TRUST_STORE_PASSWORD.toCharArray());
+				}
+			}
 		}
 
-		for (String name : PROPERTIES) {
-			savedProperties.put(name, System.getProperty(name));
+		for (int i = 0; i < PROXY_PROPERTIES; i++) {
+			savedProperties.put(PROPERTIES[i], System.getProperty(PROPERTIES[i]));
 		}
 		Map<String, String> properties = jvmProperties();
 		for (String name : PROPERTIES) {
@@ -190,7 +202,12 @@ public class ResultsServer implements Closeable {
 
 	@Override
 	public void close() throws IOException {
-		server.shutdown();
+		try {
+			server.shutdown();
+		} catch (IOException e) {
+			// Connections that work left running in the background still holds open: they end
+			// with the JVM.
+		}
 		for (Map.Entry<String, String> saved : savedProperties.entrySet()) {
 			if (saved.getValue() == null) {
 				System.clearProperty(saved.getKey());
@@ -199,9 +216,6 @@ public class ResultsServer implements Closeable {
 			}
 		}
 		savedProperties.clear();
-		if (trustStore != null) {
-			trustStore.delete();
-		}
 	}
 
 	private MockResponse answer(RecordedRequest request) {

@@ -138,7 +138,7 @@ public class SettingsActivity extends AppCompatActivity {
                             SharedPreferences.Editor editor = sharedPrefs.edit();
                             editor.putString("SETTINGS_SHAKE_LOTOTURU_ID", String.valueOf(newValue));
                             editor.apply();
-                            listShakeLototuru.setSummary(String.valueOf(newValue));
+                            listShakeLototuru.setSummary(LotoFactory.getLotoTuruById(String.valueOf(newValue)).getNiceName());
 
                             return true;
                         }

@@ -1,5 +1,8 @@
 package com.jalronix.loto.fragment;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.jalronix.loto.activity.MainActivity;
@@ -14,6 +17,18 @@ public abstract class LotoFragment extends Fragment {
 
     protected MainActivity getMainActivity() {
         return (MainActivity) getActivity();
+    }
+
+    /**
+     * Recorded already on attach, so that a fragment sending the app elsewhere from its
+     * onCreateView (KuponTaraFragment on a bad barcode) is not taken for the one still showing.
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (getActivity() instanceof MainActivity) {
+            getMainActivity().activeFragment = getCustomTag();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jalronix.loto.fragment;
 
+import static com.jalronix.loto.TestSonuclar.yanitsizlar;
 import static com.jalronix.loto.TestSonuclar.cekilisJson;
 import static com.jalronix.loto.TestSonuclar.idleUntil;
 import static com.jalronix.loto.TestSonuclar.putCekilis;
@@ -72,7 +73,7 @@ public class MainFragmentTest {
 
     /** The key of the last request the server answered 404: an address the app built. */
     public static String sonYanitsiz(ResultsServer server) {
-        List<String> keys = server.getUnanswered();
+        List<String> keys = yanitsizlar(server);
         return keys.get(keys.size() - 1);
     }
 
