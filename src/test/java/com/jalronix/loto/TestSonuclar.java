@@ -7,8 +7,12 @@ import com.jalronix.loto.lotoyeni.LotoFactory;
 import com.jalronix.loto.lotoyeni.LotoYeni;
 import com.jalronix.loto.stubs.server.ResultsServer;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -64,6 +68,25 @@ public final class TestSonuclar {
             if (!cekilisler.contains(key)) keys.add(key);
         }
         return keys;
+    }
+
+    /** Starts server before each test and closes it after. */
+    public static TestRule sunucu(ResultsServer server) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                server.start();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    server.close();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        };
     }
 
     /** Serves json as the draw cekilisNo of year yil of loto. */

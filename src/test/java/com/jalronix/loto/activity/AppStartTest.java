@@ -22,11 +22,12 @@ import com.jalronix.loto.fragment.SayiUretFragment;
 import com.jalronix.loto.fragment.SonuclarFragment;
 import com.jalronix.loto.lotoyeni.LotoFactory;
 import com.jalronix.loto.lotoyeni.LotoYeni;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,16 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppStartTest {
 
     private final ResultsServer server = new ResultsServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
 
     /** Starts the app from its launcher activity and follows it to MainActivity. */
     private MainActivity launch() {

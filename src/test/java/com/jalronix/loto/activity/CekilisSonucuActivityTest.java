@@ -23,12 +23,13 @@ import com.jalronix.loto.lotoyeni.MilliPiyango;
 import com.jalronix.loto.lotoyeni.SansTopu;
 import com.jalronix.loto.lotoyeni.SayisalLotoCilgin;
 import com.jalronix.loto.network.NetworkUtils;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 import com.jalronix.loto.utils.Utils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,16 +41,8 @@ import java.util.Arrays;
 public class CekilisSonucuActivityTest {
 
     private final ResultsServer server = new ResultsServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
 
     /** Opens the main screen and presses the detay button of loto's card. */
     private CekilisSonucuActivity detayiAc(LotoYeni loto) throws Exception {

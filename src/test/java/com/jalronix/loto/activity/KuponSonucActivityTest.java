@@ -20,11 +20,12 @@ import com.jalronix.loto.database.entity.kupon.Sayi;
 import com.jalronix.loto.fragment.KuponlarFragment;
 import com.jalronix.loto.lotoyeni.LotoFactory;
 import com.jalronix.loto.lotoyeni.LotoYeni;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,16 +40,8 @@ public class KuponSonucActivityTest {
 
     private final LotoYeni sayisal = LotoFactory.getLotoTuruById("sayisalloto");
     private final ResultsServer server = new ResultsServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
 
     @Test
     public void tarihiGecenKuponSonucEkranindaKontrolEdilirVeListeyeBildirilir() throws Exception {

@@ -30,11 +30,12 @@ import com.jalronix.loto.lotoyeni.LotoYeni;
 import com.jalronix.loto.lotoyeni.OnNumara;
 import com.jalronix.loto.lotoyeni.SansTopu;
 import com.jalronix.loto.lotoyeni.SuperLoto;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,18 +57,10 @@ import java.util.concurrent.TimeUnit;
 public class SettingsActivityTest {
 
     private final ResultsServer server = new ResultsServer();
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
     private final SharedPreferences prefs = LotoApplication.getInstance().getSharedPrefsLoto();
     private ActivityController<SettingsActivity> settings;
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,11 +24,13 @@ import com.jalronix.loto.database.entity.kupon.Kolon;
 import com.jalronix.loto.database.entity.kupon.Kupon;
 import com.jalronix.loto.fragment.KuponlarFragment;
 import com.jalronix.loto.lotoyeni.SuperLoto;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,20 +56,16 @@ public class ShakeTest {
     private long zaman;
 
     private final ResultsServer server = new ResultsServer(); // the home screen's requests stay offline
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         LotoApplication.getInstance().getSharedPrefsLoto().edit()
                 .putString("SETTINGS_SHAKE_LOTOTURU_ID", SuperLoto.getInstance().getId())
                 .putInt("SETTINGS_SHAKE_KOLON_SAYISI", 3).apply();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
     }
 
     private void baslat() {

@@ -30,13 +30,14 @@ import com.jalronix.loto.database.entity.cekilissonucu.CekilisSonucuYeni;
 import com.jalronix.loto.lotoyeni.LotoYeni;
 import com.jalronix.loto.lotoyeni.SayisalLotoCilgin;
 import com.jalronix.loto.lotoyeni.SuperLoto;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 import com.jalronix.loto.utils.Utils;
 import com.jalronix.loto.worker.StatsWorkerTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,16 +55,8 @@ import java.util.List;
 public class IstatistiklerFragmentTest {
 
     private final ResultsServer server = new ResultsServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
 
     @Test
     public void showsTheStatisticsOfTheChosenGameInItsThreeTabs() throws Exception {
@@ -142,6 +135,8 @@ public class IstatistiklerFragmentTest {
     public void withoutStatisticsShowsTheErrorAndThenTheResultsCalendar() throws Exception {
         // The statistics job has not run yet.
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        // The main screen's own error dialog comes first, once its downloads have failed.
+        idleUntil(() -> MainFragmentTest.kartlar(main).getChildCount() > 0);
         istatistikleriAc(main);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog hata = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -40,14 +40,16 @@ import com.jalronix.loto.lotoyeni.LotoYeni;
 import com.jalronix.loto.lotoyeni.SayisalLotoCilgin;
 import com.jalronix.loto.activity.MainActivity;
 import com.jalronix.loto.fragment.kupontaramasonuc.KuponTaramaSonucFragment;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 import com.jalronix.loto.utils.Utils;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -78,20 +80,16 @@ public class KuponTaraFragmentTest {
             + "\"draw_nr\":\"13/2023\",\"win_value\":0,\"status\":\"nowin\",\"service\":\"sayisalloto\"}";
 
     private final ResultsServer server = new ResultsServer();
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         bekle();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
     }
 
     @Test

@@ -29,13 +29,14 @@ import com.jalronix.loto.database.entity.kupon.Kupon;
 import com.jalronix.loto.database.entity.kupon.KuponBasiliParams;
 import com.jalronix.loto.lotoyeni.LotoFactory;
 import com.jalronix.loto.lotoyeni.LotoYeni;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -55,16 +56,8 @@ public class KuponlarFragmentTest {
     private final LotoYeni sansTopu = LotoFactory.getLotoTuruById("sanstopu");
     private final LotoYeni superLoto = LotoFactory.getLotoTuruById("superloto");
     private final ResultsServer server = new ResultsServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
 
     @Test
     public void listeFiltrelenirDokununcaAcilirVeMenudenGosterilenlerSilinir() throws Exception {

@@ -36,11 +36,13 @@ import com.jalronix.loto.database.entity.kupon.Sayi;
 import com.jalronix.loto.lotoyeni.LotoYeni;
 import com.jalronix.loto.lotoyeni.SansTopu;
 import com.jalronix.loto.lotoyeni.SayisalLotoCilgin;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -66,19 +68,15 @@ public class SayiUretFragmentTest {
     private View root;
 
     private final ResultsServer server = new ResultsServer(); // the home screen's requests stay offline
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         idle();
         root = sayiUretAc();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
     }
 
     /** Bottom bar navigation icon, then "Sayı Üret" in the navigation sheet. */

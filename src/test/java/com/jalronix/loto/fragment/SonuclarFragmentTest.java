@@ -29,12 +29,13 @@ import com.jalronix.loto.lotoyeni.LotoYeni;
 import com.jalronix.loto.lotoyeni.MilliPiyango;
 import com.jalronix.loto.lotoyeni.SansTopu;
 import com.jalronix.loto.lotoyeni.SuperLoto;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 import com.jalronix.loto.utils.Utils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -51,16 +52,8 @@ import java.util.List;
 public class SonuclarFragmentTest {
 
     private final ResultsServer server = new ResultsServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
 
     /** Opens the main screen and presses the sonuçlar button of loto's card. */
     private MainActivity sonuclariAc(LotoYeni loto) throws Exception {

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertEquals;
 import com.jalronix.loto.database.entity.cekilissonucu.CekilisSonucuYeni;
 import com.jalronix.loto.lotoyeni.LotoFactory;
 import com.jalronix.loto.lotoyeni.LotoYeni;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,16 +23,8 @@ import java.util.Arrays;
 public class NetworkUtilsTest {
 
     private final ResultsServer server = new ResultsServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
 
     @Test
     public void downloadCekilisSonucuReadsTheDrawServedForItsAddress() throws Exception {

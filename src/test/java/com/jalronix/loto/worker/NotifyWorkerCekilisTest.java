@@ -17,11 +17,12 @@ import androidx.work.WorkManager;
 import com.jalronix.loto.activity.LandingActivity;
 import com.jalronix.loto.activity.MainActivity;
 import com.jalronix.loto.lotoyeni.SansTopu;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,16 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 public class NotifyWorkerCekilisTest {
 
     private final ResultsServer server = new ResultsServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
 
     @Test
     public void cekilisBildirimiGosterilirVeDokununcaUygulamayiAcar() throws Exception {

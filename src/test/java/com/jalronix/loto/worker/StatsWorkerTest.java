@@ -21,11 +21,12 @@ import com.jalronix.loto.lotoyeni.LotoFactory;
 import com.jalronix.loto.lotoyeni.LotoYeni;
 import com.jalronix.loto.lotoyeni.SansTopu;
 import com.jalronix.loto.lotoyeni.SayisalLotoCilgin;
+import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,16 +48,8 @@ import java.util.concurrent.FutureTask;
 public class StatsWorkerTest {
 
     private final ResultsServer server = new ResultsServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final TestRule sunucu = TestSonuclar.sunucu(server);
 
     /** Runs a database call off the main thread, as Room requires, and waits for it. */
     public static <T> T db(Callable<T> call) throws Exception {
