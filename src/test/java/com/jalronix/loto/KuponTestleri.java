@@ -109,6 +109,7 @@ public final class KuponTestleri {
 
     /** Waits until the progress dialog shown last is closed. */
     public static void yuklemeBitsin() throws Exception {
+        bosalt(); // a dialog button's click is posted: what it starts begins here
         Dialog dialog = ShadowDialog.getLatestDialog();
         idleUntil(() -> !(dialog instanceof ProgressDialog) || !dialog.isShowing());
     }

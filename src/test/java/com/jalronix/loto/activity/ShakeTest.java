@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalronix.loto.R;
+import com.jalronix.loto.fragment.MainFragmentTest;
 import com.jalronix.loto.adapter.RVAdapterKuponlar;
 import com.jalronix.loto.database.entity.kupon.Kolon;
 import com.jalronix.loto.database.entity.kupon.Kupon;
@@ -68,10 +69,10 @@ public class ShakeTest {
                 .putInt("SETTINGS_SHAKE_KOLON_SAYISI", 3).apply();
     }
 
-    private void baslat() {
+    private void baslat() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> MainFragmentTest.kartlar(main).getChildCount() > 0); // the main screen's downloads are over
     }
 
     /** Half a second of strong accelerometer readings, as a shaken phone sends them. */
@@ -144,7 +145,7 @@ public class ShakeTest {
     }
 
     @Test
-    public void ayarKapaliykenSallamakBirSeyYapmaz() {
+    public void ayarKapaliykenSallamakBirSeyYapmaz() throws Exception {
         LotoApplication.getInstance().getSharedPrefsLoto().edit().putBoolean("SETTINGS_SHAKE_TO_GENERATE", false).apply();
         baslat();
         salla();

@@ -75,7 +75,7 @@ public class SayiUretFragmentTest {
     public void setUp() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        idle();
+        idleUntil(() -> MainFragmentTest.kartlar(main).getChildCount() > 0); // the main screen's downloads are over
         root = sayiUretAc();
     }
 
