@@ -26,14 +26,16 @@ public abstract class LotoFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (getActivity() instanceof MainActivity) {
-            getMainActivity().activeFragment = getCustomTag();
-        }
+        setActive();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        setActive();
+    }
+
+    private void setActive() {
         if (getActivity() instanceof MainActivity) {
             getMainActivity().activeFragment = getCustomTag();
         }

@@ -57,12 +57,12 @@ final class CekilisTakvimi {
 
     private void hesaplaGerekirse() {
         Calendar bitis = Utils.getCalendarTRInstance();
-        int bugun = yyyymmdd(bitis);
+        int bugun = Utils.calendarToYYYYMMDDINT(bitis);
         if (bugun == hesaplananGunYYYYMMDD) {
             return;
         }
         bitis.add(Calendar.DATE, ILERI_GUN_SAYISI);
-        int bitisTarihi = yyyymmdd(bitis);
+        int bitisTarihi = Utils.calendarToYYYYMMDDINT(bitis);
 
         // New objects each time, so a caller still holding the previous map is not affected.
         Map<Integer, Integer> numaralar = new LinkedHashMap<>();
@@ -70,7 +70,7 @@ final class CekilisTakvimi {
         Calendar c = getIlkCekilisTarihi();
         int yil = c.get(Calendar.YEAR);
         int cekilisNo = 0;
-        for (int tarih = yyyymmdd(c); tarih <= bitisTarihi; c.add(Calendar.DATE, 1), tarih = yyyymmdd(c)) {
+        for (int tarih = Utils.calendarToYYYYMMDDINT(c); tarih <= bitisTarihi; c.add(Calendar.DATE, 1), tarih = Utils.calendarToYYYYMMDDINT(c)) {
             if (!cekilisGunleri.contains(c.get(Calendar.DAY_OF_WEEK))) {
                 continue;
             }
@@ -85,9 +85,5 @@ final class CekilisTakvimi {
         cekilisNumaralari = numaralar;
         cekilisTarihleriSirali = sirali;
         hesaplananGunYYYYMMDD = bugun;
-    }
-
-    private static int yyyymmdd(Calendar c) {
-        return c.get(Calendar.YEAR) * 10000 + (c.get(Calendar.MONTH) + 1) * 100 + c.get(Calendar.DATE);
     }
 }

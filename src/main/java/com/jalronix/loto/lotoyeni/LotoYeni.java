@@ -1,5 +1,6 @@
 package com.jalronix.loto.lotoyeni;
 
+import com.jalronix.loto.activity.LotoApplication;
 import com.jalronix.loto.database.entity.cekilissonucu.CekilisNoYil;
 import com.jalronix.loto.database.entity.cekilissonucu.CekilisSonucuYeni;
 import com.jalronix.loto.database.entity.kupon.Kupon;
@@ -333,5 +334,14 @@ public abstract class LotoYeni implements Serializable {
         int result = 17;
         result = 31 * result + this.getId().hashCode();
         return result;
+    }
+
+    /**
+     * The theme switch of getLotoColor, as MilliPiyango makes it: only "Açık Renk", also the
+     * default, gives the opaque color; any other theme the #99RRGGBB variant.
+     */
+    protected static String temaRengi(String renk, String koyuRenk) {
+        String title = LotoApplication.getInstance().getSharedPrefsLoto().getString("SETTINGS_THEME", "Açık Renk");
+        return title.equals("Açık Renk") ? renk : koyuRenk;
     }
 }

@@ -1,7 +1,6 @@
 package com.jalronix.loto.lotoyeni;
 
 import com.jalronix.loto.R;
-import com.jalronix.loto.activity.LotoApplication;
 import com.jalronix.loto.database.entity.cekilissonucu.CekilisSonucuYeni;
 import com.jalronix.loto.database.entity.kupon.Kupon;
 
@@ -125,13 +124,7 @@ public class OnNumara extends LotoYeni {
 
     @Override
     public String getLotoColor() {
-        // Same theme switch as MilliPiyango: "Açık Renk" gives the opaque color, any other theme
-        // the #99RRGGBB variant.
-        String title = LotoApplication.getInstance().getSharedPrefsLoto().getString("SETTINGS_THEME", "Açık Renk");
-        if (title.equals("Açık Renk")) {
-            return COLOR;
-        }
-        return COLOR_DARK;
+        return temaRengi(COLOR, COLOR_DARK);
     }
 
     @Override
