@@ -1,5 +1,6 @@
 package com.jalronix.loto;
 
+import static com.jalronix.loto.TestSonuclar.navigasyondanSec;
 import static com.jalronix.loto.TestSonuclar.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
-import com.jalronix.loto.activity.BottomNavigationFragment;
 import com.jalronix.loto.activity.MainActivity;
 import com.jalronix.loto.adapter.RVAdapterKuponlar;
 import com.jalronix.loto.database.LotoDatabase;
@@ -94,15 +92,7 @@ public final class KuponTestleri {
     public static KuponlarFragment kuponlariAc(MainActivity main) throws Exception {
         ViewGroup kartlar = main.findViewById(R.id.fragmentMainLayout);
         if (kartlar != null) idleUntil(() -> kartlar.getChildCount() > 0);
-        shadowOf(main).clickMenuItem(android.R.id.home);
-        bosalt();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BottomNavigationFragment) {
-                NavigationView navigation = fragment.getView().findViewById(R.id.navigation);
-                navigation.getMenu().performIdentifierAction(R.id.navigation_kuponlar, 0);
-            }
-        }
-        bosalt();
+        navigasyondanSec(main, R.id.navigation_kuponlar);
         yuklemeBitsin();
         return (KuponlarFragment) main.getSupportFragmentManager().findFragmentByTag(KuponlarFragment.CUSTOM_TAG);
     }

@@ -1,7 +1,15 @@
 package com.jalronix.loto;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.navigation.NavigationView;
+import com.jalronix.loto.activity.BottomNavigationFragment;
+import com.jalronix.loto.activity.MainActivity;
 import com.jalronix.loto.database.entity.cekilissonucu.CekilisNoYil;
 import com.jalronix.loto.lotoyeni.LotoFactory;
 import com.jalronix.loto.lotoyeni.LotoYeni;
@@ -92,6 +100,27 @@ public final class TestSonuclar {
     /** Serves json as the draw cekilisNo of year yil of loto. */
     public static void putCekilis(ResultsServer server, LotoYeni loto, int cekilisNo, int yil, String json) {
         server.put(ResultsServer.key("GET", loto.getMPCekilisSonucURL(cekilisNo, yil)), json);
+    }
+
+    /**
+     * Picks itemId in the navigation sheet that the bottom bar's navigation button opens, as the
+     * user does, and lets the screen it opens settle.
+     */
+    public static void navigasyondanSec(MainActivity main, int itemId) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        BottomAppBar bar = main.binding.bottomAppBar;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == bar.getNavigationIcon()) child.performClick();
+        }
+        looper.idle();
+        NavigationView navigation = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BottomNavigationFragment && fragment.isAdded()) navigation = fragment.getView().findViewById(R.id.navigation);
+        }
+        if (navigation == null) throw new AssertionError("the navigation sheet did not open");
+        navigation.getMenu().performIdentifierAction(itemId, 0);
+        looper.idle();
     }
 
     /**

@@ -1,19 +1,14 @@
 package com.jalronix.loto.activity;
 
+import static com.jalronix.loto.TestSonuclar.navigasyondanSec;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ImageButton;
 
-import androidx.fragment.app.Fragment;
-
-import com.google.android.material.navigation.NavigationView;
 import com.jalronix.loto.R;
 import com.jalronix.loto.fragment.IstatistiklerFragment;
 import com.jalronix.loto.fragment.KuponlarFragment;
@@ -80,42 +75,18 @@ public class AppStartTest {
                 {R.id.navigation_anasayfa, MainFragment.class},
         };
         for (Object[] item : items) {
-            pickFromSheet(main, (int) item[0]);
+            navigasyondanSec(main, (int) item[0]);
             assertEquals(((Class<?>) item[1]).getSimpleName(), main.activeFragment);
         }
 
         // Kupon Tara starts with the notice before the scanner.
-        pickFromSheet(main, R.id.navigation_kupon_tara);
+        navigasyondanSec(main, R.id.navigation_kupon_tara);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        pickFromSheet(main, R.id.navigation_kuponlar);
+        navigasyondanSec(main, R.id.navigation_kuponlar);
         assertTrue(shadowOf(main).clickMenuItem(R.id.navigation_anasayfa_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainFragment.CUSTOM_TAG, main.activeFragment);
-    }
-
-    private static void pickFromSheet(MainActivity main, int itemId) {
-        navigationButton(main).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BottomNavigationFragment sheet = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BottomNavigationFragment && f.isAdded()) sheet = (BottomNavigationFragment) f;
-        }
-        assertNotNull(sheet);
-        NavigationView navigation = sheet.getView().findViewById(R.id.navigation);
-        navigation.getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View navigationButton(MainActivity main) {
-        for (int i = 0; i < main.binding.bottomAppBar.getChildCount(); i++) {
-            View child = main.binding.bottomAppBar.getChildAt(i);
-            if (child instanceof ImageButton
-                    && ((ImageButton) child).getDrawable() == main.binding.bottomAppBar.getNavigationIcon()) {
-                return child;
-            }
-        }
-        throw new AssertionError("no navigation button");
     }
 }

@@ -1,5 +1,6 @@
 package com.jalronix.loto.fragment;
 
+import static com.jalronix.loto.TestSonuclar.navigasyondanSec;
 import static com.jalronix.loto.TestSonuclar.idleUntil;
 import static com.jalronix.loto.worker.StatsWorkerTest.cekilis;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,9 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.google.android.material.navigation.NavigationView;
 import com.jalronix.loto.R;
-import com.jalronix.loto.activity.BottomNavigationFragment;
 import com.jalronix.loto.activity.MainActivity;
 import com.jalronix.loto.database.entity.cekilissonucu.CekilisNoYil;
 import com.jalronix.loto.database.entity.cekilissonucu.CekilisSonucuYeni;
@@ -145,19 +143,7 @@ public class IstatistiklerFragmentTest {
     }
 
     private static IstatistiklerFragment istatistikleriAc(MainActivity main) {
-        View navigasyon = null;
-        for (int i = 0; i < main.binding.bottomAppBar.getChildCount(); i++) {
-            View child = main.binding.bottomAppBar.getChildAt(i);
-            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == main.binding.bottomAppBar.getNavigationIcon()) navigasyon = child;
-        }
-        navigasyon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BottomNavigationFragment) {
-                ((NavigationView) f.getView().findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.navigation_istatistikler, 0);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        navigasyondanSec(main, R.id.navigation_istatistikler);
         return (IstatistiklerFragment) main.getSupportFragmentManager().findFragmentByTag(IstatistiklerFragment.CUSTOM_TAG);
     }
 

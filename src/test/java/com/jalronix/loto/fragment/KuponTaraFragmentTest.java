@@ -1,5 +1,6 @@
 package com.jalronix.loto.fragment;
 
+import static com.jalronix.loto.TestSonuclar.navigasyondanSec;
 import static com.jalronix.loto.TestSonuclar.yanitsizlar;
 import static com.jalronix.loto.KuponTestleri.kaydet;
 import static com.jalronix.loto.KuponTestleri.kuponlariAc;
@@ -31,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalronix.loto.R;
-import com.jalronix.loto.activity.BottomNavigationFragment;
 import com.jalronix.loto.activity.CekilisSonucuActivity;
 import com.jalronix.loto.database.entity.cekilissonucu.CekilisNoYil;
 import com.jalronix.loto.database.entity.cekilissonucu.CekilisSonucuYeni;
@@ -44,7 +44,6 @@ import com.jalronix.loto.TestSonuclar;
 import com.jalronix.loto.stubs.server.ResultsServer;
 import com.jalronix.loto.utils.Utils;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -240,14 +239,7 @@ public class KuponTaraFragmentTest {
 
     /** Opens the results calendar from the navigation sheet. */
     private void sonuclaraGit() {
-        shadowOf(main).clickMenuItem(android.R.id.home);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BottomNavigationFragment && fragment.isAdded()) {
-                ((NavigationView) fragment.getView().findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.navigation_sonuclar, 0);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        navigasyondanSec(main, R.id.navigation_sonuclar);
     }
 
     /** Picks the game at index in the results calendar's game list. */

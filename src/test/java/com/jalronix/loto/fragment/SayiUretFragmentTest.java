@@ -1,5 +1,6 @@
 package com.jalronix.loto.fragment;
 
+import static com.jalronix.loto.TestSonuclar.navigasyondanSec;
 import static com.jalronix.loto.TestSonuclar.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -22,9 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.navigation.NavigationView;
 import com.jalronix.loto.R;
-import com.jalronix.loto.activity.BottomNavigationFragment;
 import com.jalronix.loto.activity.MainActivity;
 import com.jalronix.loto.activity.ShakeTest;
 import com.jalronix.loto.database.LotoDatabase;
@@ -81,16 +79,7 @@ public class SayiUretFragmentTest {
 
     /** Bottom bar navigation icon, then "Sayı Üret" in the navigation sheet. */
     private View sayiUretAc() {
-        ViewGroup bar = main.binding.bottomAppBar;
-        for (int i = 0; i < bar.getChildCount(); i++)
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-        idle();
-        BottomNavigationFragment sheet = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof BottomNavigationFragment) sheet = (BottomNavigationFragment) f;
-        NavigationView nav = sheet.getView().findViewById(R.id.navigation);
-        nav.getMenu().performIdentifierAction(R.id.navigation_sayi_uret, 0);
-        idle();
+        navigasyondanSec(main, R.id.navigation_sayi_uret);
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(SayiUretFragment.CUSTOM_TAG);
         return fragment.getView();
     }
