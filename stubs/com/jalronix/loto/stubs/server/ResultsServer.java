@@ -244,11 +244,10 @@ public class ResultsServer implements Closeable {
 		MockResponse response = body != null
 				? new MockResponse().setBody(new Buffer().write(body))
 				: new MockResponse().setResponseCode(404);
-		if (request.getHandshake() == null) {
-			// A plain request outside a tunnel: the server upgrades this connection to TLS after
-			// answering, so the client must not use it again.
-			response.setHeader("Connection", "close");
-		}
+		// Every connection ends after its answer: outside a tunnel the server upgrades it to TLS
+		// afterwards, and inside one a kept-alive connection holds a socket and a thread on both
+		// sides, while the app makes a new client (and so a new pool) for each request.
+		response.setHeader("Connection", "close");
 		return response;
 	}
 
