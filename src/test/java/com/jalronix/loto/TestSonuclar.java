@@ -61,8 +61,9 @@ public final class TestSonuclar {
     }
 
     /**
-     * The keys answered 404 so far, oldest first, less the number games' draw addresses: the
-     * statistics worker that every start enqueues asks for those in the background.
+     * The keys answered 404 so far, oldest first, less the number games' draw addresses and their
+     * fallback addresses: the statistics worker that every start enqueues asks for those in the
+     * background.
      */
     public static List<String> yanitsizlar(ResultsServer server) {
         Set<String> cekilisler = new HashSet<>();
@@ -73,7 +74,7 @@ public final class TestSonuclar {
         }
         List<String> keys = new ArrayList<>();
         for (String key : server.getUnanswered()) {
-            if (!cekilisler.contains(key)) keys.add(key);
+            if (!cekilisler.contains(key) && !(key.startsWith("POST ") && key.contains("?loto="))) keys.add(key);
         }
         return keys;
     }

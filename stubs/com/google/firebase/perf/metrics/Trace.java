@@ -35,4 +35,8 @@ public class Trace {
 	public synchronized void putMetric(String metricName, long value) {
 		metrics.put(metricName, value);
 	}
+
+	public synchronized void incrementMetric(String metricName, long incrementBy) {
+		metrics.merge(metricName, incrementBy, Long::sum);
+	}
 }

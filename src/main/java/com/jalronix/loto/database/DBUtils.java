@@ -71,13 +71,15 @@ public class DBUtils {
             }
 
             myInput = ctx.getAssets().open(DATABASE_NAME);
-            // transfer byte to in empty database
-            myOutput = new FileOutputStream(databaseFile);
+            // transfer byte to in empty database. The copy is written beside it and takes the
+            // database's name only when complete, so a copy cut short is never taken for it.
+            File databaseFileCopy = new File(databaseFile.getPath() + ".copy");
+            myOutput = new FileOutputStream(databaseFileCopy);
             byte[] buffer = new byte[8192];
             while ((length = myInput.read(buffer, 0, buffer.length)) > 0) {
                 myOutput.write(buffer, 0, length);
             }
-            return true;
+            return databaseFileCopy.renameTo(databaseFile);
         } catch (Exception e) {
             ExceptionUtils.logException(e);
         } finally {

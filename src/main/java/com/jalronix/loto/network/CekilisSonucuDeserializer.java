@@ -12,6 +12,7 @@ import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Gson adapter for one draw result. It tags the result with the loto type for the id given at
@@ -36,9 +37,8 @@ public class CekilisSonucuDeserializer implements JsonDeserializer<CekilisSonucu
 			result.lotoTuru = LotoFactory.getLotoTuruById(this.lotoId);
 			// 3/8/2016" -> yyyyMMdd olarak parse ediyor
 			String[] cekilisTarihiParcalar = result.cekilisTarihi.split("/");
-			// Parts are joined as they arrive, year then month then day, with no padding:
-			// "3/8/2016" gives "201638".
-			result.cekilisTarihi = (cekilisTarihiParcalar[2]) + cekilisTarihiParcalar[0] + cekilisTarihiParcalar[1];
+			// Year, then month and day padded to two digits: "3/8/2016" gives "20160308".
+			result.cekilisTarihi = String.format(Locale.US, "%s%02d%02d", cekilisTarihiParcalar[2], Integer.parseInt(cekilisTarihiParcalar[0]), Integer.parseInt(cekilisTarihiParcalar[1]));
 			result.yil = Integer.parseInt(cekilisTarihiParcalar[2]);
 
 			// The superstar lists may be absent. Empty lists keep the stream below from throwing

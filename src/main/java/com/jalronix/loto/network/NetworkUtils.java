@@ -124,10 +124,13 @@ public class NetworkUtils {
         try {
             response = NetworkUtils.sendHTTPRequest(url, false);
             cekilisSonucuYeni = customJsonParser.fromJson(response, CekilisSonucuYeni.class);
+            // An empty body parses to null; it goes to the retry like any other failure.
+            if (cekilisSonucuYeni == null) throw new Exception("sonuc null geldi");
         } catch (Exception ex1) {
             try { //tekrar dene
                 response = NetworkUtils.sendHTTPRequest(url, false);
                 cekilisSonucuYeni = customJsonParser.fromJson(response, CekilisSonucuYeni.class);
+                if (cekilisSonucuYeni == null) throw new Exception("sonuc null geldi");
             } catch (Exception ex2) { //o da bozulduysa - lototurkiye.org dan sonuç çekeceğiz
                 String urlLototurkiyeOrg = Utils.decB64(LOTOTR_ORG_FUNC_URL) + "?loto=" + loto.getId() + "&no=" + cekilisNo + "&year=" + yil;
                 try {

@@ -120,6 +120,8 @@ public class AdsUtils {
 
 			@Override
 			public void onAdFailedToShowFullScreenContent(AdError adError) {
+				// Dropped like a shown one, so loadInterstitialAd fetches a fresh ad.
+				interstitialAdLoaded = null;
 				listener.adClosed();
 			}
 

@@ -106,7 +106,9 @@ public class AppOpenAddManager implements LifecycleObserver, Application.Activit
 
 						@Override
 						public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+							// Dropped as on dismissal, and a fresh ad is fetched.
+							appOpenAd = null;
+							fetchAd();
 						}
 
 						@Override

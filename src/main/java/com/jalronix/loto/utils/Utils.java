@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -156,9 +157,9 @@ public class Utils {
     }
 
     public static String doubleToFormattedTL(double ikramiye) {
-        // DecimalFormat uses default-locale symbols here. The swaps assume "," for grouping and
-        // "." for decimals, turning 1234567.5 into "₺1.234.567,50".
-        String r = "₺" + new DecimalFormat("#,##0.00").format(ikramiye);
+        // DecimalFormat uses US symbols here, "," for grouping and "." for decimals, whatever the
+        // device's locale. The swaps turn 1234567.5 into "₺1.234.567,50".
+        String r = "₺" + new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(ikramiye);
         r = r.replaceAll("\\.", "x");
         r = r.replaceAll(",", ".");
         r = r.replaceAll("x", ",");
@@ -166,7 +167,7 @@ public class Utils {
     }
 
     public static String doubleToFormattedTLOndalikYok(double ikramiye) {
-        String r = "₺" + new DecimalFormat("#,##0").format(ikramiye);
+        String r = "₺" + new DecimalFormat("#,##0", DecimalFormatSymbols.getInstance(Locale.US)).format(ikramiye);
         r = r.replaceAll("\\.", "x");
         r = r.replaceAll(",", ".");
         r = r.replaceAll("x", ",");

@@ -57,8 +57,8 @@ public class StatsWorker extends Worker {
                 for (LotoYeni loto : LotoFactory.lotolar) {
                     startTimeOverall = Calendar.getInstance().getTimeInMillis();
                     istatistikleriSifirdanHesaplaVeDByeKaydet(loto);
-                    // Time spent on this lottery, in milliseconds.
-                    traceDBIstatistikHesapalama.putMetric("overall_calc_time", Calendar.getInstance().getTimeInMillis() - startTimeOverall);
+                    // Time spent on this lottery, in milliseconds, added to the total of all.
+                    traceDBIstatistikHesapalama.incrementMetric("overall_calc_time", Calendar.getInstance().getTimeInMillis() - startTimeOverall);
                 }
 
                 traceDBIstatistikHesapalama.stop();

@@ -62,8 +62,8 @@ public class KuponSonucActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         View ekran = sonuc.getWindow().getDecorView();
         assertTrue(yazi(ekran, R.id.textViewKuponSonuc).startsWith("Kuponun kontrol edilmemiş."));
-        // Both the list's check and this screen's have asked in vain.
-        idleUntil(() -> server.getUnanswered().stream().filter(adres::equals).count() == 2);
+        // Both the list's check and this screen's have asked in vain, twice each before the fallback.
+        idleUntil(() -> server.getUnanswered().stream().filter(adres::equals).count() == 4);
         putCekilis(server, sayisal, no, Integer.parseInt(tarih) / 10000, cekilisJson(no, tarih,
                 Arrays.asList(1, 2, 3, 4, 5, 6), 7, 10, 0, "6", 9000000, 1, "3", 30000, 4000));
         menu(sonuc, R.id.item_refresh);

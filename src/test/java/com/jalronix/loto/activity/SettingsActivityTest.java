@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -81,12 +82,18 @@ public class SettingsActivityTest {
         return ((PreferenceFragmentCompat) settings.get().getSupportFragmentManager().findFragmentById(R.id.settings)).findPreference(key);
     }
 
-    /** Opens a list setting and taps the entry with this value. */
+    /**
+     * Opens a list setting and taps the entry with this value. The list's dialog is looked up: a
+     * main screen that a theme change recreated may show its own dialog meanwhile.
+     */
     private void sec(String key, String deger) {
         ListPreference list = pref(key);
         list.performClick();
         idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof AlertDialog && ((AlertDialog) d).getListView() != null) dialog = (AlertDialog) d;
+        }
         dialog.getListView().performItemClick(null, list.findIndexOfValue(deger), 0);
         idle();
     }

@@ -1,6 +1,8 @@
 package com.jalronix.loto.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.jalronix.loto.database.entity.cekilissonucu.CekilisSonucuYeni;
 import com.jalronix.loto.lotoyeni.LotoFactory;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * NetworkUtils against the local results server, which answers at the address the app builds.
@@ -39,8 +42,30 @@ public class NetworkUtilsTest {
         assertEquals(loto, cekilis.lotoTuru);
         assertEquals(12, cekilis.cekilisNo);
         assertEquals(2023, cekilis.yil);
+        assertEquals("20230325", cekilis.cekilisTarihi);
         assertEquals(Arrays.asList(4, 8, 15, 16, 23, 42), cekilis.cikanSayilar);
         assertEquals(9000, cekilis.buyukIkramiye, 0.001);
         assertEquals(5000, cekilis.devredenBuyukIkramiye, 0.001);
+    }
+
+    @Test
+    public void anEmptyAnswerIsAskedAgainAndThenFromTheFallbackAddress() throws Exception {
+        LotoYeni loto = LotoFactory.getLotoTuruById("sanstopu");
+        String adres = ResultsServer.key("GET", loto.getMPCekilisSonucURL(13, 2023));
+        server.put(adres, "");
+        try {
+            NetworkUtils.downloadCekilisSonucu(loto, 13, 2023);
+            fail("nothing was served");
+        } catch (Exception beklenen) {
+            // all three asked: the address twice, then the fallback
+        }
+        List<String> yanitsizlar = server.getUnanswered();
+        String yedek = yanitsizlar.get(yanitsizlar.size() - 1);
+        assertTrue(yedek, yedek.startsWith("POST ") && yedek.endsWith("?loto=sanstopu&no=13&year=2023"));
+
+        server.put(yedek, "{'number':13,'dateDetails':'02/15/2023','winningNumber':[1,2,3,4,5],'numberJolly':[6],'jackpot':0,'tableResult':[]}");
+        CekilisSonucuYeni cekilis = NetworkUtils.downloadCekilisSonucu(loto, 13, 2023);
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5), cekilis.cikanSayilar);
+        assertEquals("20230215", cekilis.cekilisTarihi);
     }
 }

@@ -4,6 +4,7 @@ import static com.jalronix.loto.TestSonuclar.cekilisJson;
 import static com.jalronix.loto.TestSonuclar.idleUntil;
 import static com.jalronix.loto.TestSonuclar.putCekilis;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -137,8 +138,12 @@ public class StatsWorkerTest {
             assertEquals(diger.getId(), 1, db(() -> LotoDatabase.getInstance().getIstatistikDao().getLotoIstatistikByLotoTuru(diger)).toplamCekilisSayisi);
         }
 
-        // The draw that failed to download (404) was asked for once and skipped.
-        assertEquals(Collections.singletonList(ResultsServer.key("GET", loto.getMPCekilisSonucURL(d2.cekilisNo, d2.yil))), server.getUnanswered());
+        // The draw that failed to download (404) was asked for twice, then at the fallback, and skipped.
+        String d2Adresi = ResultsServer.key("GET", loto.getMPCekilisSonucURL(d2.cekilisNo, d2.yil));
+        List<String> yanitsizlar = server.getUnanswered();
+        assertEquals(Arrays.asList(d2Adresi, d2Adresi), yanitsizlar.subList(0, 2));
+        assertEquals(3, yanitsizlar.size());
+        assertTrue(yanitsizlar.get(2), yanitsizlar.get(2).startsWith("POST ") && yanitsizlar.get(2).endsWith("?loto=" + loto.getId() + "&no=" + d2.cekilisNo + "&year=" + d2.yil));
         List<CekilisSonucuYeni> cekilisler = db(() -> LotoDatabase.getInstance().getCekilisSonucuDao().getCekilislerByLotoTuru(loto));
         List<String> tarihler = new ArrayList<>();
         for (CekilisSonucuYeni c : cekilisler) tarihler.add(c.cekilisTarihi);
