@@ -124,6 +124,12 @@ public final class TestSonuclar {
         looper.idle();
     }
 
+    /** Runs the main looper for about millis, so that background tasks and their callbacks end. */
+    public static void idleFor(long millis) throws Exception {
+        long son = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() >= son);
+    }
+
     /**
      * Runs the main looper until done() holds, so that background tasks and their callbacks on
      * the main thread finish. Fails after about ten seconds.

@@ -123,6 +123,11 @@ public class KuponSonucActivity extends LotoActivity {
 
                         @Override
                         public void onComplete(CekilisSonucuYeni cekilisSonucuServisDonusu) {
+                            // A rotated or closed activity is already destroyed, with its
+                            // windows; nothing is shown on it.
+                            if (isDestroyed()) {
+                                return;
+                            }
 
                             // Eğer çekilişin sonucu boşsa
                             if(cekilisSonucuServisDonusu == null) {

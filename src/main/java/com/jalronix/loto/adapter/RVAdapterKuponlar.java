@@ -26,6 +26,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -113,8 +114,10 @@ public class RVAdapterKuponlar extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (mClickListener != null) {
                     // The position is read at click time rather than captured at bind time,
                     // because deletes and inserts shift rows without rebinding them.
+                    // A row being removed or rebound has no position yet; the tap is ignored.
                     int activeIndex = ((ViewHolder)_holder).getAdapterPosition();
-                    mClickListener.onItemClick(items.get(activeIndex), activeIndex);
+                    if (activeIndex != RecyclerView.NO_POSITION)
+                        mClickListener.onItemClick(items.get(activeIndex), activeIndex);
                 }
             });
 
@@ -159,6 +162,8 @@ public class RVAdapterKuponlar extends RecyclerView.Adapter<RecyclerView.ViewHol
                 adView.setNativeAd(nativeAd);
 
                 mAdViewHolder.nativeAdLoadOverlay.setVisibility(View.GONE);
+                // Shown again if an earlier load on this holder failed and hid the row.
+                mAdViewHolder.itemView.setVisibility(View.VISIBLE);
             }, new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
@@ -300,8 +305,8 @@ public class RVAdapterKuponlar extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Also rebinds every row after the per-item removal notices.
         notifyDataSetChanged();
 
-        // Eğer hiç kupon kalmamışsa
-        if (this.items.isEmpty()) {
+        // Eğer hiç kupon kalmamışsa. A lone ad slot (null) is no coupon.
+        if (Collections.frequency(this.items, null) == this.items.size()) {
             fragment.binding.textViewKuponlarKuponYok.setVisibility(View.VISIBLE);
         }
 
@@ -346,10 +351,9 @@ public class RVAdapterKuponlar extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // shown.
                     deleteItemsFromView(position);
 
-                } else {  // Hata var demektir. Tekrar viewa ekliyoruz
+                } else {  // Hata var demektir. Satırı yerine geri çiziyoruz
 
-                    deleteItemsFromView(position);
-                    addItemToView(position, kuponDeleted);
+                    notifyItemChanged(position);
 
                     Toast.makeText(fragment.getContext(), "Bir hata oluştu. Kuponunuz silinemedi :(", Toast.LENGTH_LONG).show();
                 }

@@ -205,9 +205,8 @@ public class KuponlarFragment extends LotoFragment {
         // The dialog controls are re-synced to the active filter before each show. Closing the
         // dialog without "Tamam" leaves the filter fields unchanged, so the controls could
         // otherwise show stale choices.
-        if (lotoSelected == null)
-            checkboxTumLotolar.setChecked(true);
-        else
+        checkboxTumLotolar.setChecked(lotoSelected == null);
+        if (lotoSelected != null)
             spinnerLoto.setSelectedIndex(LotoFactory.lotolar.indexOf(lotoSelected));
         spinnerSonuc.setSelectedIndex(dataSetSonuc.indexOf(sonucSelected));
 
@@ -340,6 +339,7 @@ public class KuponlarFragment extends LotoFragment {
         catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(" KuponlarFragment - Barkod Hatası: " + barcode);
             ExceptionUtils.logException(e);
+            LotoComponents.showErrorDialog(getActivity(), "Sadece loto kuponu kaydedebilirsiniz. Lütfen geçerli bir barkod okutunuz!", null);
         }
 
     }
@@ -542,10 +542,12 @@ public class KuponlarFragment extends LotoFragment {
     }
 
     void tarihiGecmisKuponlariKontrolEt() {
+        // A copy taken on the main thread: coupons added or copied meanwhile change the list.
+        List<Kupon> kuponlar = new ArrayList<>(mAdapter.items);
         new TaskRunner().executeAsync(() -> {
             List<Kupon> result = new ArrayList<>();
 
-            for (Kupon kupon : mAdapter.items) {
+            for (Kupon kupon : kuponlar) {
                 if (kupon != null) {
                     if (!kupon.basili) {
                         CekilisNoYil sonCekilisNoAndYil = kupon.lotoTuru.getSonCekilisNoAndYil();

@@ -721,9 +721,9 @@ public class SayiUretFragment extends LotoFragment {
                 }
             }
 
-            // tamamenRastgeleEkstra stays null unless the game has extra numbers. restore() uses
-            // that null to skip the whole extra section.
-            if (lotoSelected.hasEkstraSayiOynanan()) {
+            // tamamenRastgeleEkstra stays null unless the game has the extra or Süperstar panel.
+            // restore() uses that null to skip the whole extra section.
+            if (lotoSelected.hasEkstraSayiOynanan() || lotoSelected.hasSuperStar()) {
                 tamamenRastgeleEkstra = binding.radioRastgeleEkstra.isChecked();
                 if (!tamamenRastgeleEkstra) {
                     if (binding.radioSectigimSayilardanEkstra.isChecked()) {

@@ -261,6 +261,11 @@ public class SonuclarFragment extends LotoFragment {
 
                     @Override
                     public void onComplete(List<String[]> car) {
+                        // A list that arrives after the view was destroyed, or after the user moved
+                        // to another month or lottery, is dropped.
+                        if (binding == null || !(lotoSelected instanceof MilliPiyango) || !seciliAyinIlkGunu.equals(binding.compactcalendarView.getFirstDayOfCurrentMonth())) {
+                            return;
+                        }
                         // A null list is shown as a download failure in a toast, and no events are
                         // added.
                         if (car == null) {
@@ -323,6 +328,10 @@ public class SonuclarFragment extends LotoFragment {
 
                     @Override
                     public void onComplete(CekilisSonucuYeni cekilisSonucu) {
+                        // Nothing is shown once the user has left the screen.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // The progress dialog is dismissed, and the result or error is shown, only
                         // inside the callback passed to showInterstitialAd.
                         AdsUtils.getInstance().showInterstitialAd(getActivity(), () -> {

@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Coupon and ticket checks: scanned from the Kupon Tara button, asked from the Milli Piyango
@@ -127,6 +128,28 @@ public class KuponTaraFragmentTest {
         Intent cekilis = shadowOf(main).getNextStartedActivity();
         assertEquals(CekilisSonucuActivity.class.getName(), cekilis.getComponent().getClassName());
         assertEquals(12, ((CekilisSonucuYeni) cekilis.getSerializableExtra("LOTOSONUC")).cekilisNo);
+
+        // Left before the download ends (its dialog cancelled, then Back): nothing is opened.
+        shadowOf(main).clearNextStartedActivities();
+        sayfa(0).findViewById(R.id.buttonKuponTaraSonucCekiliseGit).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        main.onBackPressed();
+        TestSonuclar.idleFor(500);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void turkceCihazdaBuyukHarfliSonucVeTutarDogruGosterilir() throws Exception {
+        Locale cihaz = Locale.getDefault();
+        Locale.setDefault(Utils.LOCALE_TR);
+        try {
+            server.put(kontrolAdresi("G=101&PrSN=4711"), "[" + SONUC_KAZANDI.replace("\"win\"", "\"WIN\"") + "]");
+            tara("G=101&PrSN=4711");
+            assertEquals("KAZANDINIZ", sayfaBasligi(0));
+            assertEquals("₺250,00", ((TextView) sayfa(0).findViewById(R.id.textViewKuponSonucPara)).getText().toString());
+        } finally {
+            Locale.setDefault(cihaz);
+        }
     }
 
     @Test

@@ -87,6 +87,11 @@ public class KuponlarFragmentTest {
         assertEquals(Arrays.asList(basili, null), listedekiler(kuponlar));
         filtrele(kuponlar, sansTopu, 2);
         assertEquals(Arrays.asList(bekleyen, null), listedekiler(kuponlar));
+        // A tap while the list is refreshed, before its rows are placed again, opens nothing.
+        View yenilenen = satir(kuponlar, 0).findViewById(R.id.constraintLayoutKuponlarItem);
+        liste(kuponlar).getAdapter().notifyDataSetChanged();
+        yenilenen.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
         satiraDokun(kuponlar, 0);
         assertEquals(KuponYeniActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

@@ -118,9 +118,14 @@ public class SonuclarFragmentTest {
     }
 
     private static void spinnerdanSec(MainActivity main, LotoYeni loto) {
+        spinnerdanSecBeklemeden(main, loto);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks loto and lets nothing run yet: what the pick started ends later. */
+    private static void spinnerdanSecBeklemeden(MainActivity main, LotoYeni loto) {
         main.findViewById(R.id.spinnerCekilisSonuclariLotoTuru).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(LotoFactory.lotolarWMilliPiyango.indexOf(loto));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -181,6 +186,19 @@ public class SonuclarFragmentTest {
         idleUntil(() -> !isaretliGunler(main).isEmpty());
         assertEquals(Arrays.asList(9, 19), isaretliGunler(main));
 
+        // The list arrives after the user has moved to the month before: it is not drawn there.
+        Calendar oncekiAy = ay(main);
+        oncekiAy.add(Calendar.MONTH, -1);
+        spinnerdanSec(main, sansTopu);
+        spinnerdanSecBeklemeden(main, mp);
+        takvim(main).scrollLeft();
+        int tostlar = ShadowToast.shownToastCount();
+        idleUntil(() -> ShadowToast.shownToastCount() > tostlar); // that month's list is not served
+        assertEquals(oncekiAy.get(Calendar.MONTH), ay(main).get(Calendar.MONTH));
+        assertEquals(Arrays.asList(), isaretliGunler(main));
+        takvim(main).scrollRight();
+        idleUntil(() -> !isaretliGunler(main).isEmpty());
+
         int yil = ay(main).get(Calendar.YEAR);
         putCekilis(server, mp, 48, yil, "{\"number\":48,\"dateDetails\":\"" + String.format(ay, "09") + "\","
                 + "\"firstCategoryName\":\"Büyük İkramiye\",\"firstCategoryWinning\":[\"0123456\"],"
@@ -193,5 +211,12 @@ public class SonuclarFragmentTest {
         assertEquals(mp, cekilis.lotoTuru);
         assertEquals(48, cekilis.cekilisNo);
         assertEquals(yil, cekilis.yil);
+
+        // Left while the list is read: it is not drawn on the screen that is gone.
+        spinnerdanSec(main, sansTopu);
+        spinnerdanSecBeklemeden(main, mp);
+        main.onBackPressed();
+        TestSonuclar.idleFor(500);
+        assertEquals(MainFragment.CUSTOM_TAG, main.activeFragment);
     }
 }

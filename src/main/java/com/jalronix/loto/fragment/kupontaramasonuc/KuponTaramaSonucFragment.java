@@ -73,7 +73,7 @@ public class KuponTaramaSonucFragment extends LotoFragment {
 
         // durum is matched case-insensitively. Only "win" and "nowin" count as a result; any other
         // value falls to the no-data branch.
-        if (sonuc.durum.toLowerCase().equals("win")) {
+        if (sonuc.durum.equalsIgnoreCase("win")) {
             binding.textViewKuponSonucTarih.setText(String.format("%1$s tarihli çekiliş sonucuna göre", sonuc.cekilisTarihi));
             binding.textViewKuponSonucTitle.setText("KAZANDINIZ");
             binding.imageViewKuponSonuc.setImageResource(R.drawable.icon_happy_48);
@@ -87,7 +87,7 @@ public class KuponTaramaSonucFragment extends LotoFragment {
             binding.imageViewKuponSonucConfetti.setImageResource(R.drawable.confetti_win);
             binding.textViewKuponSonucPara.setText(Utils.doubleToFormattedTL(sonuc.kazanc));
             binding.buttonKuponTaraSonucCekiliseGit.setEnabled(true);
-        } else if (sonuc.durum.toLowerCase().equals("nowin")) {
+        } else if (sonuc.durum.equalsIgnoreCase("nowin")) {
             binding.textViewKuponSonucTarih.setText(String.format("%1$s tarihli çekiliş sonucuna göre", sonuc.cekilisTarihi));
             binding.textViewKuponSonucTitle.setText("KAYBETTİNİZ");
             binding.imageViewKuponSonuc.setImageResource(R.drawable.icon_sad_48);
@@ -127,6 +127,10 @@ public class KuponTaramaSonucFragment extends LotoFragment {
                     @Override
                     public void onComplete(CekilisSonucuYeni cekilisSonucu) {
                         progressDialog.dismiss();
+                        // Nothing is opened once the user has left the screen.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // The interstitial comes first, and navigation or the toast runs in its
                         // callback. A null download result shows the toast instead of opening the
                         // activity.
