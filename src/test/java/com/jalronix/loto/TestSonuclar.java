@@ -14,18 +14,19 @@ import com.jalronix.loto.database.entity.cekilissonucu.CekilisNoYil;
 import com.jalronix.loto.lotoyeni.LotoFactory;
 import com.jalronix.loto.lotoyeni.LotoYeni;
 import com.jalronix.loto.stubs.server.ResultsServer;
+import com.jalronix.loto.utils.TaskRunner;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,9 +91,15 @@ public final class TestSonuclar {
             @Override
             protected void after() {
                 try {
+                    // What the test left loading ends with it: a late answer's callback must not
+                    // run in the next test's start, before Robolectric has an application again.
+                    Field executor = TaskRunner.class.getDeclaredField("executor");
+                    executor.setAccessible(true);
+                    ThreadPoolExecutor gorevler = (ThreadPoolExecutor) executor.get(null);
+                    idleUntil(() -> gorevler.getActiveCount() == 0);
                     server.close();
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
                 }
             }
         };
