@@ -138,11 +138,12 @@ public class SettingsActivity extends AppCompatActivity {
                             SharedPreferences.Editor editor = sharedPrefs.edit();
                             editor.putString("SETTINGS_SHAKE_LOTOTURU_ID", String.valueOf(newValue));
                             // A stored column count above the new type's maximum comes down to it.
-                            int maksimumKolonSayisi = LotoFactory.getLotoTuruById(String.valueOf(newValue)).getMaksimumKolonSayisi();
+                            LotoYeni secilenLoto = LotoFactory.getLotoTuruById(String.valueOf(newValue));
+                            int maksimumKolonSayisi = secilenLoto.getMaksimumKolonSayisi();
                             if (sharedPrefs.getInt("SETTINGS_SHAKE_KOLON_SAYISI", 4) > maksimumKolonSayisi)
                                 editor.putInt("SETTINGS_SHAKE_KOLON_SAYISI", maksimumKolonSayisi);
                             editor.apply();
-                            listShakeLototuru.setSummary(LotoFactory.getLotoTuruById(String.valueOf(newValue)).getNiceName());
+                            listShakeLototuru.setSummary(secilenLoto.getNiceName());
                             // Recreating rebuilds the column list for the new type's maximum.
                             getActivity().recreate();
 
