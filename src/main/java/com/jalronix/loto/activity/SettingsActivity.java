@@ -285,7 +285,7 @@ public class SettingsActivity extends AppCompatActivity {
                     prefBildirimOnNumara.setVisible(false);
                     prefBildirimSansTopu.setVisible(false);
 
-                    prefBildirimKapali.setOnPreferenceClickListener(preference1 -> {
+                    prefBildirimKapali.setOnPreferenceClickListener(preference -> {
                         // The dialog has only a positive button, and that button opens the system
                         // notification settings.
                         LotoComponents.createDialog(getActivity(), null, "Bildirim Ayarları",

@@ -21,7 +21,7 @@ public class SwipeKuponlar extends ItemTouchHelper.SimpleCallback {
     private final Drawable iconDelete;
     private final Drawable iconCopy;
     private final ColorDrawable background;
-    private final ColorDrawable backgroundUpdate;
+    private final ColorDrawable backgroundCopy;
 
     public SwipeKuponlar(RVAdapterKuponlar adapter) {
         // Drag directions are 0, so only horizontal swipes are handled.
@@ -32,7 +32,7 @@ public class SwipeKuponlar extends ItemTouchHelper.SimpleCallback {
         iconCopy = ContextCompat.getDrawable(mAdapter.fragment.getContext(), R.drawable.icon_file_copy_24);
 
         background = new ColorDrawable(adapter.fragment.getResources().getColor(R.color.lotoColorSecondary));
-        backgroundUpdate = new ColorDrawable(adapter.fragment.getResources().getColor(R.color.lotoColorBackgroundGray));
+        backgroundCopy = new ColorDrawable(adapter.fragment.getResources().getColor(R.color.lotoColorBackgroundGray));
     }
 
     @Override
@@ -51,17 +51,17 @@ public class SwipeKuponlar extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
         // The position is read when the swipe completes and is passed on to the adapter's
         // background task.
         int position = viewHolder.getAdapterPosition();
 
-        if (i == ItemTouchHelper.RIGHT) { // KOPYALA
+        if (direction == ItemTouchHelper.RIGHT) { // KOPYALA
 
             mAdapter.copyKuponWithSwipe(position);
 
-        } else if (i == ItemTouchHelper.LEFT) { // SIL
+        } else if (direction == ItemTouchHelper.LEFT) { // SIL
 
             mAdapter.deleteKuponWithSwipe(position);
         }
@@ -89,8 +89,8 @@ public class SwipeKuponlar extends ItemTouchHelper.SimpleCallback {
             int iconRight = itemView.getLeft() + padding + iconDelete.getIntrinsicWidth();
             iconCopy.setBounds(iconLeft, iconTop, iconRight, iconBottom);
             // The colour extends 20px beyond dX, so it reaches under the edge of the sliding row.
-            backgroundUpdate.setBounds(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + (int) dX + 20, itemView.getBottom());
-            backgroundUpdate.draw(c);
+            backgroundCopy.setBounds(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + (int) dX + 20, itemView.getBottom());
+            backgroundCopy.draw(c);
             iconCopy.draw(c);
         }
         // Eğer sağdan sola kaydırılmışsa SIL

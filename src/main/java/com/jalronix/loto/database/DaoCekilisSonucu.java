@@ -23,9 +23,9 @@ public interface DaoCekilisSonucu {
      */
     List<CekilisSonucuYeni> getCekilislerVerilenTarihSonrasi(LotoYeni lotoTuru, String fromDateYYYYMMDD);
 
-    CekilisSonucuYeni getKayitliSonCekilis(LotoYeni lotoEnum);
+    CekilisSonucuYeni getKayitliSonCekilis(LotoYeni lotoTuru);
 
-    List<CekilisSonucuYeni> getSonBesCekilis(LotoYeni lotoEnum);
+    List<CekilisSonucuYeni> getSonBesCekilis(LotoYeni lotoTuru);
 
     CekilisSonucuYeni getCekilis(LotoYeni lotoTuru, int cekilisNo);
 }

@@ -14,7 +14,7 @@ public interface DaoLotoIstatistik {
 
     void update(LotoIstatistik istatistikYeni);
 
-    void deleteByLotoTuru(LotoYeni lotoEnum);
+    void deleteByLotoTuru(LotoYeni lotoTuru);
 
     LotoIstatistik getLotoIstatistikByLotoTuru(LotoYeni lotoTuru);
 }

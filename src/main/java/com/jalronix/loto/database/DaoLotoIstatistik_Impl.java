@@ -215,12 +215,12 @@ public final class DaoLotoIstatistik_Impl implements DaoLotoIstatistik {
   }
 
   @Override
-  public void deleteByLotoTuru(final LotoYeni lotoEnum) {
+  public void deleteByLotoTuru(final LotoYeni lotoTuru) {
     __db.assertNotSuspendingTransaction();
     // Arguments are bound before the transaction starts. The finally block returns the statement
     // to the pool even on failure.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLotoTuru.acquire();
-    final String _tmp = TypeConverterLotoTuru.toLotoTuruString(lotoEnum);
+    final String _tmp = TypeConverterLotoTuru.toLotoTuruString(lotoTuru);
     if (_tmp == null) {
       _stmt.bindNull(1);
     } else {

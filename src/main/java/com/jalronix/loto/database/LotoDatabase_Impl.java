@@ -100,28 +100,28 @@ public final class LotoDatabase_Impl extends LotoDatabase {
         // Each expected column lists its type, NOT NULL flag and primary-key position, with 0
         // meaning not in the key. Any difference from the table on disk, including an extra or
         // missing column, fails validation.
-        final HashMap<String, TableInfo.Column> _columnsCekilisSonuclari = new HashMap<String, TableInfo.Column>(11);
-        _columnsCekilisSonuclari.put("cekilisNo", new TableInfo.Column("cekilisNo", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCekilisSonuclari.put("cekilisTarihi", new TableInfo.Column("cekilisTarihi", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCekilisSonuclari.put("cikanSayilar", new TableInfo.Column("cikanSayilar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCekilisSonuclari.put("numberJolly", new TableInfo.Column("numberJolly", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCekilisSonuclari.put("superstar", new TableInfo.Column("superstar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCekilisSonuclari.put("sonuclar", new TableInfo.Column("sonuclar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCekilisSonuclari.put("sonuclarSuperstar", new TableInfo.Column("sonuclarSuperstar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCekilisSonuclari.put("lotoTuru", new TableInfo.Column("lotoTuru", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCekilisSonuclari.put("yil", new TableInfo.Column("yil", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCekilisSonuclari.put("buyukIkramiye", new TableInfo.Column("buyukIkramiye", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCekilisSonuclari.put("devirSayisi", new TableInfo.Column("devirSayisi", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysCekilisSonuclari = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesCekilisSonuclari = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoCekilisSonuclari = new TableInfo("cekilis_sonuclari_yeni", _columnsCekilisSonuclari, _foreignKeysCekilisSonuclari, _indicesCekilisSonuclari);
-        final TableInfo _existingCekilisSonuclari = TableInfo.read(db, "cekilis_sonuclari_yeni");
+        final HashMap<String, TableInfo.Column> _columnsCekilisSonuclariYeni = new HashMap<String, TableInfo.Column>(11);
+        _columnsCekilisSonuclariYeni.put("cekilisNo", new TableInfo.Column("cekilisNo", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCekilisSonuclariYeni.put("cekilisTarihi", new TableInfo.Column("cekilisTarihi", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCekilisSonuclariYeni.put("cikanSayilar", new TableInfo.Column("cikanSayilar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCekilisSonuclariYeni.put("numberJolly", new TableInfo.Column("numberJolly", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCekilisSonuclariYeni.put("superstar", new TableInfo.Column("superstar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCekilisSonuclariYeni.put("sonuclar", new TableInfo.Column("sonuclar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCekilisSonuclariYeni.put("sonuclarSuperstar", new TableInfo.Column("sonuclarSuperstar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCekilisSonuclariYeni.put("lotoTuru", new TableInfo.Column("lotoTuru", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCekilisSonuclariYeni.put("yil", new TableInfo.Column("yil", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCekilisSonuclariYeni.put("buyukIkramiye", new TableInfo.Column("buyukIkramiye", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCekilisSonuclariYeni.put("devirSayisi", new TableInfo.Column("devirSayisi", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCekilisSonuclariYeni = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCekilisSonuclariYeni = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCekilisSonuclariYeni = new TableInfo("cekilis_sonuclari_yeni", _columnsCekilisSonuclariYeni, _foreignKeysCekilisSonuclariYeni, _indicesCekilisSonuclariYeni);
+        final TableInfo _existingCekilisSonuclariYeni = TableInfo.read(db, "cekilis_sonuclari_yeni");
         // Validation stops at the first mismatching table, so the message names only that one
         // table with both layouts.
-        if (!_infoCekilisSonuclari.equals(_existingCekilisSonuclari)) {
+        if (!_infoCekilisSonuclariYeni.equals(_existingCekilisSonuclariYeni)) {
           return new RoomOpenHelper.ValidationResult(false, "cekilis_sonuclari_yeni(com.jalronix.loto.database.entity.cekilissonucu.CekilisSonucuYeni).\n"
-                  + " Expected:\n" + _infoCekilisSonuclari + "\n"
-                  + " Found:\n" + _existingCekilisSonuclari);
+                  + " Expected:\n" + _infoCekilisSonuclariYeni + "\n"
+                  + " Found:\n" + _existingCekilisSonuclariYeni);
         }
         final HashMap<String, TableInfo.Column> _columnsKuponlar = new HashMap<String, TableInfo.Column>(13);
         // id is the only key column of kuponlar, so its position is 1; it is AUTOINCREMENT in the

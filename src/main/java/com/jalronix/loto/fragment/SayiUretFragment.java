@@ -740,8 +740,8 @@ public class SayiUretFragment extends LotoFragment {
             }
 
             SharedPreferences.Editor editor = sharedPref.edit();
-            String gson = new Gson().toJson(this);
-            editor.putString("SAYI_URET_SNAPSHOT_" + lotoSelected.getId(), gson);
+            String json = new Gson().toJson(this);
+            editor.putString("SAYI_URET_SNAPSHOT_" + lotoSelected.getId(), json);
             // Read back in onViewCreated to reopen on the last game used.
             editor.putString("SAYI_URET_LAST_SELECTED_LOTO_ID", lotoSelected.getId());
             editor.apply();
@@ -755,18 +755,18 @@ public class SayiUretFragment extends LotoFragment {
                 if (parent.binding == null) {
                     return;
                 }
-                int indeExe = -1;
+                int index = -1;
                 for (int i = 0; i < parent.datasetLotolar.size(); i++) {
                     if (parent.datasetLotolar.get(i).getKey().equals(lotoTuruKey)) {
-                        indeExe = i;
+                        index = i;
                         break;
                     }
                 }
-                parent.binding.spinnerSayiUretLotoTuru.setSelectedIndex(indeExe);
+                parent.binding.spinnerSayiUretLotoTuru.setSelectedIndex(index);
                 // lotoTuruneGoreDegisiklikleriYap recreates both dialogs and resets every bar and
                 // label. The saved values are therefore applied only after it, or they would be
                 // overwritten.
-                parent.lotoSelected = parent.datasetLotolar.get(indeExe).getValue();
+                parent.lotoSelected = parent.datasetLotolar.get(index).getValue();
                 parent.lotoTuruneGoreDegisiklikleriYap(parent.lotoSelected);
 
                 parent.binding.checkboxSayiUretYalnizcaBirDefa.setChecked(sayiBirKereKullanilsin);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,7 +159,7 @@ public class SonuclarFragment extends LotoFragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
                 // Changing the lottery reloads the draw days for the month currently shown.
-                lotoSelected = (LotoYeni) datasetLotolar.get(i).getValue();
+                lotoSelected = datasetLotolar.get(i).getValue();
                 setCekilisGunleriInTheView(binding.compactcalendarView.getFirstDayOfCurrentMonth());
                 FirebaseUtils.logCekilisSonuclariDropdownClick((lotoSelected.getNiceName()));
             }
@@ -182,30 +183,30 @@ public class SonuclarFragment extends LotoFragment {
             return;
         }
 
-        Calendar cal1, cal2;
+        Calendar baslangicTarihi, ayinSonGunu;
         // The range starts at the later of the lottery's first draw and the first day of the
         // month, so months before its start show no earlier dates.
-        cal1 = Utils.getCalendarTRInstance((lotoSelected.getIlkCekilisTarihi().getTimeInMillis() > seciliAyinIlkGunu.getTime()) ? new Date(lotoSelected.getIlkCekilisTarihi().getTimeInMillis()) : seciliAyinIlkGunu);
+        baslangicTarihi = Utils.getCalendarTRInstance((lotoSelected.getIlkCekilisTarihi().getTimeInMillis() > seciliAyinIlkGunu.getTime()) ? new Date(lotoSelected.getIlkCekilisTarihi().getTimeInMillis()) : seciliAyinIlkGunu);
         // Last day of the month: add one month, go to day 1, step back a day. Starting from 1
         // February 2024, this gives 1 March and then 29 February.
-        cal2 = Utils.getCalendarTRInstance(seciliAyinIlkGunu);
-        cal2.add(Calendar.MONTH, 1);
-        cal2.set(Calendar.DATE, 1);
-        cal2.add(Calendar.DATE, -1);
+        ayinSonGunu = Utils.getCalendarTRInstance(seciliAyinIlkGunu);
+        ayinSonGunu.add(Calendar.MONTH, 1);
+        ayinSonGunu.set(Calendar.DATE, 1);
+        ayinSonGunu.add(Calendar.DATE, -1);
 
-        Calendar todayWithoutConstructor = Utils.getCalendarTRInstance();
+        Calendar bitisTarihi = Utils.getCalendarTRInstance();
         // The range ends at the earlier of today and month end, so future draws are never marked.
-        todayWithoutConstructor.setTimeInMillis((today.compareTo(cal2) < 0) ? today.getTimeInMillis() : cal2.getTimeInMillis());
+        bitisTarihi.setTimeInMillis((today.compareTo(ayinSonGunu) < 0) ? today.getTimeInMillis() : ayinSonGunu.getTimeInMillis());
         // An empty or inverted range, such as a month entirely before the first draw, leaves the
         // calendar without events.
-        if (todayWithoutConstructor.compareTo(cal1) <= 0) {
+        if (bitisTarihi.compareTo(baslangicTarihi) <= 0) {
             return;
         }
 
-        List<Calendar> cals = lotoSelected.getCekilisTarihleri(cal1, todayWithoutConstructor);
+        List<Calendar> cals = lotoSelected.getCekilisTarihleri(baslangicTarihi, bitisTarihi);
         for (Calendar cal : cals) {
-            Event ev1 = new Event(getResources().getColor(R.color.lotoColorAccentLight), cal.getTimeInMillis());
-            binding.compactcalendarView.addEvent(ev1);
+            Event event = new Event(getResources().getColor(R.color.lotoColorAccentLight), cal.getTimeInMillis());
+            binding.compactcalendarView.addEvent(event);
             // Compared by year, month and day only, because the two calendars can differ in time
             // of day.
             if (today.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && today.get(Calendar.MONTH) == cal.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH)) {
@@ -239,7 +240,7 @@ public class SonuclarFragment extends LotoFragment {
                     // seciliAyinIlkGunu in March gives 3.
                     String requestUrl = String.format(Utils.decB64(URL_MP_DATE), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR));
                     String response = NetworkUtils.sendHTTPRequest(requestUrl, true);
-                    List<String[]> car = new ArrayList<>();
+                    List<String[]> cekilisler = new ArrayList<>();
                     JSONArray jsonArr = new JSONArray(response);
                     for (int i = 0; i < jsonArr.length(); i++) {
                         JSONObject jsonObj = jsonArr.getJSONObject(i);
@@ -248,11 +249,11 @@ public class SonuclarFragment extends LotoFragment {
                         // later as an int.
                         if (!jsonObj.isNull("drawNumbers")) {
                             if (jsonObj.getJSONArray("drawNumbers").length() > 0) {
-                                car.add(new String[]{jsonObj.getString("drawDate"), jsonObj.getString("drawnNr")});
+                                cekilisler.add(new String[]{jsonObj.getString("drawDate"), jsonObj.getString("drawnNr")});
                             }
                         }
                     }
-                    return car;
+                    return cekilisler;
                 },
                 new TaskRunner.Callback<List<String[]>>() {
                     @Override
@@ -260,7 +261,7 @@ public class SonuclarFragment extends LotoFragment {
                     }
 
                     @Override
-                    public void onComplete(List<String[]> car) {
+                    public void onComplete(List<String[]> cekilisler) {
                         // A list that arrives after the view was destroyed, or after the user moved
                         // to another month or lottery, is dropped.
                         if (binding == null || !(lotoSelected instanceof MilliPiyango) || !seciliAyinIlkGunu.equals(binding.compactcalendarView.getFirstDayOfCurrentMonth())) {
@@ -268,26 +269,25 @@ public class SonuclarFragment extends LotoFragment {
                         }
                         // A null list is shown as a download failure in a toast, and no events are
                         // added.
-                        if (car == null) {
+                        if (cekilisler == null) {
                             Toast.makeText(LotoApplication.getContext(), "Çekiliş tarihleri indirilemedi. Lütfen farklı bir Internet bağlantısıyla tekrar deneyin.", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        for (String[] strArr : car) {
+                        for (String[] cekilis : cekilisler) {
                             // For Milli Piyango the draw number is stored as the event data, and
                             // onDayClick reads it back as an Integer.
-                            Event ev1 = new Event(
+                            Event event = new Event(
                                     LotoApplication.getContext().getResources().getColor(R.color.lotoColorAccentLight),
-                                    Utils.fromMM_DD_YYYYtoMillis(strArr[0]),
-                                    Integer.parseInt(strArr[1]));
-                            binding.compactcalendarView.addEvent(ev1);
-                            Calendar cal = Utils.fromMM_DD_YYYYtoCalendar(strArr[0]);
+                                    Utils.fromMM_DD_YYYYtoMillis(cekilis[0]),
+                                    Integer.parseInt(cekilis[1]));
+                            binding.compactcalendarView.addEvent(event);
+                            Calendar cal = Utils.fromMM_DD_YYYYtoCalendar(cekilis[0]);
                             if (today.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && today.get(Calendar.MONTH) == cal.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH)) {
                                 binding.compactcalendarView.setCurrentDayBackgroundColor(LotoApplication.getContext().getResources().getColor(R.color.lotoColorAccentLight));
                             }
-                            // Moves the calendar to one day before each draw date (86400000 ms =
-                            // 24 h). After the loop, the last entry in car decides the final
-                            // position.
-                            binding.compactcalendarView.setCurrentDate(new Date(Utils.fromMM_DD_YYYYtoMillis(strArr[0]) - 86400000L));
+                            // Moves the calendar to one day before each draw date. After the loop,
+                            // the last entry in cekilisler decides the final position.
+                            binding.compactcalendarView.setCurrentDate(new Date(Utils.fromMM_DD_YYYYtoMillis(cekilis[0]) - DateUtils.DAY_IN_MILLIS));
                         }
                     }
                 });
@@ -296,12 +296,12 @@ public class SonuclarFragment extends LotoFragment {
     private void openMPDialog(Date dateClicked, int cekilisNoOfMPDate) {
         View view = getLayoutInflater().inflate(R.layout.layout_dialog_mp_sorgula, null);
         TextInputEditText editTextMPBiletNo = view.findViewById(R.id.editTextBiletNo);
-        Dialog dialog = LotoComponents.createDialog(getActivity(), view, "Milli Piyango", null, "Bilet Sorgula", (dialog1, which) -> {
+        Dialog dialog = LotoComponents.createDialog(getActivity(), view, "Milli Piyango", null, "Bilet Sorgula", (dialogInterface, which) -> {
             // An empty ticket number closes the dialog without opening KuponTaraFragment.
             if (!editTextMPBiletNo.getText().toString().equals("")) {
                 ((MainActivity) getActivity()).replaceFragment(KuponTaraFragment.newInstance(null, null, editTextMPBiletNo.getText().toString(), Utils.dateToDD_MM_YYYY(dateClicked), null));
             }
-        }, "Tam Liste", (dialog12, which) -> {
+        }, "Tam Liste", (dialogInterface, which) -> {
             downloadCekilis(dateClicked, cekilisNoOfMPDate);
         });
         dialog.show();

@@ -42,16 +42,16 @@ public class LotoFactory {
 
         // The same four games plus Milli Piyango, which is always last.
         lotolarWMilliPiyango = new LinkedList<>();
-        LotoYeni millipiyango = SayisalLotoCilgin.getInstance();
-        lotolarWMilliPiyango.add(millipiyango);
-        millipiyango = SuperLoto.getInstance();
-        lotolarWMilliPiyango.add(millipiyango);
-        millipiyango = OnNumara.getInstance();
-        lotolarWMilliPiyango.add(millipiyango);
-        millipiyango = SansTopu.getInstance();
-        lotolarWMilliPiyango.add(millipiyango);
-        millipiyango = MilliPiyango.getInstance();
-        lotolarWMilliPiyango.add(millipiyango);
+        LotoYeni loto = SayisalLotoCilgin.getInstance();
+        lotolarWMilliPiyango.add(loto);
+        loto = SuperLoto.getInstance();
+        lotolarWMilliPiyango.add(loto);
+        loto = OnNumara.getInstance();
+        lotolarWMilliPiyango.add(loto);
+        loto = SansTopu.getInstance();
+        lotolarWMilliPiyango.add(loto);
+        loto = MilliPiyango.getInstance();
+        lotolarWMilliPiyango.add(loto);
     }
 
     /**

@@ -92,27 +92,26 @@ public abstract class LotoYeni implements Serializable {
     public String getSonCekilisTarihiYYYYMMDD() {
         // Uses the Turkey-zone calendar. Requires at least one draw day, otherwise the while loop
         // below never ends.
-        Calendar constCalendar = Utils.getCalendarTRInstance();
-        if (this.getCekilisGunleri().contains(constCalendar.get(Calendar.DAY_OF_WEEK))) {
+        Calendar calendar = Utils.getCalendarTRInstance();
+        if (this.getCekilisGunleri().contains(calendar.get(Calendar.DAY_OF_WEEK))) {
             int add;
             // A draw counts as finished from 21:46 onward; 21:45 itself still counts as not
             // finished. The shift must come before the loop, because the loop stops at once on a
             // draw day.
-            if (constCalendar.get(Calendar.HOUR_OF_DAY) == 21 && constCalendar.get(Calendar.MINUTE) > 45 ||
-                    constCalendar.get(Calendar.HOUR_OF_DAY) > 21) // bugün çekiliş varsa ama çekiliş bitmişse
+            if (calendar.get(Calendar.HOUR_OF_DAY) == 21 && calendar.get(Calendar.MINUTE) > 45 ||
+                    calendar.get(Calendar.HOUR_OF_DAY) > 21) // bugün çekiliş varsa ama çekiliş bitmişse
             {
                 add = 1;
             } else // çekiliş henüz bitmemişse
             {
                 add = -1;
             }
-            constCalendar.add(Calendar.DATE, add);
+            calendar.add(Calendar.DATE, add);
         }
-        while (!this.getCekilisGunleri().contains(constCalendar.get(Calendar.DAY_OF_WEEK))) {
-            constCalendar.add(Calendar.DATE, -1);
+        while (!this.getCekilisGunleri().contains(calendar.get(Calendar.DAY_OF_WEEK))) {
+            calendar.add(Calendar.DATE, -1);
         }
-        String sonCekilisTarihi = Utils.DATE_FORMAT_YYYYMMDD.format(constCalendar.getTime());
-        return sonCekilisTarihi;
+        return Utils.DATE_FORMAT_YYYYMMDD.format(calendar.getTime());
     }
 
     public CekilisNoYil getSonCekilisNoAndYil() {
@@ -263,17 +262,17 @@ public abstract class LotoYeni implements Serializable {
         List<Calendar> list = new ArrayList<>();
         // Uses the device default time zone, unlike the other helpers, which use the Turkey
         // calendar.
-        Calendar instance = Calendar.getInstance();
-        int gunAnlamindaSu_anG = instance.get(Calendar.DAY_OF_WEEK);
-        int su_anS = instance.get(Calendar.HOUR_OF_DAY);
-        int su_anD = instance.get(Calendar.MINUTE);
+        Calendar bugun = Calendar.getInstance();
+        int gunAnlamindaSu_anG = bugun.get(Calendar.DAY_OF_WEEK);
+        int su_anS = bugun.get(Calendar.HOUR_OF_DAY);
+        int su_anD = bugun.get(Calendar.MINUTE);
 
         // cekilisSaati must be "HH:mm", e.g. "21:30". Anything else throws from split or parseInt.
         String[] split = cekilisSaati.split(":");
         int cekilisS = Integer.parseInt(split[0]);
         int cekilisD = Integer.parseInt(split[1]);
-        instance.set(Calendar.HOUR_OF_DAY, cekilisS);
-        instance.set(Calendar.MINUTE, cekilisD);
+        bugun.set(Calendar.HOUR_OF_DAY, cekilisS);
+        bugun.set(Calendar.MINUTE, cekilisD);
 
         List<Integer> cekilisGunleri = getCekilisGunleri();
         ArrayList<Integer> diff = new ArrayList<>();
@@ -282,7 +281,7 @@ public abstract class LotoYeni implements Serializable {
         }
         // Day offsets wrap into 0 to 7. Draw day 4 seen on day 6 gives -2 + 7 = 5. Today after the
         // draw time gives 7.
-        List<Integer> collect = diff.stream().map(d -> {
+        List<Integer> siraliGunFarklari = diff.stream().map(d -> {
             if (d < 0) {
                 return 7 + d; // -2 + 7 = 5 gibi düşün
             }
@@ -294,9 +293,9 @@ public abstract class LotoYeni implements Serializable {
         }).sorted().collect(Collectors.toList());
         // Returns one date per draw day, soonest first. Each one is cloned from the same base, so
         // the additions do not stack.
-        collect.stream().forEachOrdered(day -> {
+        siraliGunFarklari.stream().forEachOrdered(day -> {
             // her fark bugüne göre olduğundan tarih her seferinde bugünden hesaplanır
-            Calendar cekilisTarihi = (Calendar) instance.clone();
+            Calendar cekilisTarihi = (Calendar) bugun.clone();
             cekilisTarihi.add(Calendar.DATE, day);
             list.add(cekilisTarihi);
         });

@@ -37,7 +37,7 @@ public class ShareUtils {
                             // The file must be written before shareImage builds its URI. Both use
                             // the same name and folder, so each share overwrites the previous
                             // image.
-                            readImageToShare(activity, prepareImageToShare(activity, bitmap), "image.png", "images");
+                            saveImageToShare(activity, prepareImageToShare(activity, bitmap), "image.png", "images");
                             return shareImage(activity, "image.png", "images");
                         }, new TaskRunner.Callback<Boolean>() {
                             ProgressDialog progressDialog;
@@ -66,11 +66,11 @@ public class ShareUtils {
      */
     private static Bitmap prepareImageToShare(Activity activity, Bitmap rawBitmap) {
         // 1- Status bar'ı keser.
-        Bitmap croppedText = Bitmap.createBitmap(rawBitmap, 0, Utils.dpToPixel(activity.getResources(), 50), rawBitmap.getWidth(), rawBitmap.getHeight() - Utils.dpToPixel(activity.getResources(), 50));
+        Bitmap croppedBitmap = Bitmap.createBitmap(rawBitmap, 0, Utils.dpToPixel(activity.getResources(), 50), rawBitmap.getWidth(), rawBitmap.getHeight() - Utils.dpToPixel(activity.getResources(), 50));
         // The top 50 dp is cut off as the status bar; at density 3 that is 150 px. The result
         // keeps the cropped size, so the logo strip covers the bottom 100 dp of content rather
         // than being appended below it.
-        Bitmap result = Bitmap.createBitmap(croppedText.getWidth(), croppedText.getHeight(), croppedText.getConfig());
+        Bitmap result = Bitmap.createBitmap(croppedBitmap.getWidth(), croppedBitmap.getHeight(), croppedBitmap.getConfig());
         // 2- logoyu ekler
         Bitmap logo = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo);
         int logoHiMax = Utils.dpToPixel(activity.getResources(), 100);// px
@@ -79,22 +79,22 @@ public class ShareUtils {
         double ratioLogo = ((double) logoHiMax / logo.getHeight());
         Bitmap logoScaled = Bitmap.createScaledBitmap(logo, (int) (logo.getWidth() *  ratioLogo), logoHiMax, true);
         // RGB_565 has no alpha, so the strip fully hides the content underneath.
-        Bitmap backgroundTma = Bitmap.createBitmap(croppedText.getWidth(), logoHiMax, Bitmap.Config.RGB_565);
-        backgroundTma.eraseColor(activity.getResources().getColor(R.color.lotoColorBackground));
+        Bitmap logoBackground = Bitmap.createBitmap(croppedBitmap.getWidth(), logoHiMax, Bitmap.Config.RGB_565);
+        logoBackground.eraseColor(activity.getResources().getColor(R.color.lotoColorBackground));
 
         Canvas canvas = new Canvas(result);
-        canvas.drawBitmap(croppedText, 0f, 0f, null);
+        canvas.drawBitmap(croppedBitmap, 0f, 0f, null);
         // logo yatayda ortalanır
-        int dx = (croppedText.getWidth() - logoScaled.getWidth())/2;
+        int dx = (croppedBitmap.getWidth() - logoScaled.getWidth())/2;
         // Strip and logo share the same top edge. A logo wider than the screen gives a negative dx
         // and is clipped at both sides.
-        canvas.drawBitmap(backgroundTma, 0f, croppedText.getHeight() - logoHiMax, null);
-        canvas.drawBitmap(logoScaled, dx, croppedText.getHeight() - logoHiMax, null);
+        canvas.drawBitmap(logoBackground, 0f, croppedBitmap.getHeight() - logoHiMax, null);
+        canvas.drawBitmap(logoScaled, dx, croppedBitmap.getHeight() - logoHiMax, null);
 
         return result;
     }
 
-    private static void readImageToShare(Activity activity, Bitmap bitmapImage, String imageName, String imagePath) throws IOException {
+    private static void saveImageToShare(Activity activity, Bitmap bitmapImage, String imageName, String imagePath) throws IOException {
         File cachePath = new File(activity.getCacheDir(), imagePath);
         cachePath.mkdirs(); // don't forget to make the directory
         FileOutputStream stream = new FileOutputStream(cachePath + "/" + imageName);

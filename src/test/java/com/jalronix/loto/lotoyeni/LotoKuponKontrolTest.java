@@ -41,12 +41,12 @@ public class LotoKuponKontrolTest {
         // 5 + jolly with the SuperStar; 4 + jolly pays as 4, as the table has no "4p1" row.
         Kupon kazanan = kupon(loto, kolon(superstar(10), 1, 2, 3, 4, 5, 7), kolon(superstar(11), 1, 2, 3, 4, 7, 8));
         loto.kuponKontrolEt(kazanan, cekilis);
-        Kolon a = kazanan.kolonlar.get(0);
-        assertTrue(a.oynananSayilar.get(0).tuttu);
-        assertTrue(a.oynananSayilar.get(5).tuttuAsJolly);
-        assertFalse(a.oynananSayilar.get(5).tuttu);
-        assertTrue(a.oynananSuperstar.tuttu);
-        assertEquals(300 + 100, a.kazanc, DELTA);
+        Kolon ilkKolon = kazanan.kolonlar.get(0);
+        assertTrue(ilkKolon.oynananSayilar.get(0).tuttu);
+        assertTrue(ilkKolon.oynananSayilar.get(5).tuttuAsJolly);
+        assertFalse(ilkKolon.oynananSayilar.get(5).tuttu);
+        assertTrue(ilkKolon.oynananSuperstar.tuttu);
+        assertEquals(300 + 100, ilkKolon.kazanc, DELTA);
         assertFalse(kazanan.kolonlar.get(1).oynananSuperstar.tuttu);
         assertEquals(0.5, kazanan.kolonlar.get(1).kazanc, DELTA);
         assertEquals(400.5, kazanan.kazanc, DELTA);

@@ -46,8 +46,8 @@ public class IstatistikSayilarFragment extends LotoFragment {
     );
 
     /**
-     * Same options without SORT_BERABER_CIKANLAR, so comp5 is only ever applied to the main
-     * numbers.
+     * Same options without SORT_BERABER_CIKANLAR, so compBeraberCikan is only ever applied to the
+     * main numbers.
      */
     private final List<String> datasetSiralamaJokerSuperstar = new LinkedList<>(
             Arrays.asList(SORT_SAYI_SIRASI, SORT_EN_COK_CIKANLAR, SORT_EN_AZ_CIKANLAR, SORT_TARIHE_GORE, SORT_UST_USTE_CIKANLAR)
@@ -55,14 +55,14 @@ public class IstatistikSayilarFragment extends LotoFragment {
 
     /**
      * All comparators sort ascending; descending order comes from Collections.reverseOrder in
-     * onSortChanged. comp3 needs enSon set and comp5 needs enCokBeraberCikan set on every entry,
-     * or sorting throws NullPointerException.
+     * onSortChanged. compEnSon needs enSon set and compBeraberCikan needs enCokBeraberCikan set on
+     * every entry, or sorting throws NullPointerException.
      */
-    private final Comparator<SayiIstatistik> comp1 = (s1, s2) -> Integer.compare(s1.sayi, s2.sayi);
-    private final Comparator<SayiIstatistik> comp2 = (s1, s2) -> Integer.compare(s1.kacKez, s2.kacKez);
-    private final Comparator<SayiIstatistik> comp3 = (s1, s2) -> s1.enSon.compareTo(s2.enSon);
-    private final Comparator<SayiIstatistik> comp4 = (s1, s2) -> Integer.compare(s1.ustUste, s2.ustUste);
-    private final Comparator<SayiIstatistik> comp5 = (s1, s2) -> Integer.compare(s1.enCokBeraberCikan.kacKez, s2.enCokBeraberCikan.kacKez);
+    private final Comparator<SayiIstatistik> compSayi = (s1, s2) -> Integer.compare(s1.sayi, s2.sayi);
+    private final Comparator<SayiIstatistik> compKacKez = (s1, s2) -> Integer.compare(s1.kacKez, s2.kacKez);
+    private final Comparator<SayiIstatistik> compEnSon = (s1, s2) -> s1.enSon.compareTo(s2.enSon);
+    private final Comparator<SayiIstatistik> compUstUste = (s1, s2) -> Integer.compare(s1.ustUste, s2.ustUste);
+    private final Comparator<SayiIstatistik> compBeraberCikan = (s1, s2) -> Integer.compare(s1.enCokBeraberCikan.kacKez, s2.enCokBeraberCikan.kacKez);
 
     @Override
     public View onCreateView(
@@ -153,22 +153,22 @@ public class IstatistikSayilarFragment extends LotoFragment {
             case SORT_SAYI_SIRASI:
                 // Sayı Sırası sorts ascending by number. En Çok and En Az use the same count
                 // comparator in opposite directions, and the remaining options sort descending.
-                onSortChanged(adapter, comp1, RVAdapterIstatistikSayi.SortTuru.SAYI, true);
+                onSortChanged(adapter, compSayi, RVAdapterIstatistikSayi.SortTuru.SAYI, true);
                 break;
             case SORT_EN_COK_CIKANLAR:
-                onSortChanged(adapter, comp2, RVAdapterIstatistikSayi.SortTuru.KAC_KEZ, false);
+                onSortChanged(adapter, compKacKez, RVAdapterIstatistikSayi.SortTuru.KAC_KEZ, false);
                 break;
             case SORT_EN_AZ_CIKANLAR:
-                onSortChanged(adapter, comp2, RVAdapterIstatistikSayi.SortTuru.KAC_KEZ, true);
+                onSortChanged(adapter, compKacKez, RVAdapterIstatistikSayi.SortTuru.KAC_KEZ, true);
                 break;
             case SORT_TARIHE_GORE:
-                onSortChanged(adapter, comp3, RVAdapterIstatistikSayi.SortTuru.EN_SON_TARIH, false);
+                onSortChanged(adapter, compEnSon, RVAdapterIstatistikSayi.SortTuru.EN_SON_TARIH, false);
                 break;
             case SORT_UST_USTE_CIKANLAR:
-                onSortChanged(adapter, comp4, RVAdapterIstatistikSayi.SortTuru.KAC_KEZ_UST_USTE, false);
+                onSortChanged(adapter, compUstUste, RVAdapterIstatistikSayi.SortTuru.KAC_KEZ_UST_USTE, false);
                 break;
             case SORT_BERABER_CIKANLAR:
-                onSortChanged(adapter, comp5, RVAdapterIstatistikSayi.SortTuru.EN_COK_HANGI_SAYIYLA, false);
+                onSortChanged(adapter, compBeraberCikan, RVAdapterIstatistikSayi.SortTuru.EN_COK_HANGI_SAYIYLA, false);
                 break;
         }
     }
