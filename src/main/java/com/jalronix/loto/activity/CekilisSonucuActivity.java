@@ -132,8 +132,7 @@ public class CekilisSonucuActivity extends LotoActivity {
       binding.layoutSonucRakamlar.setFlexWrap(FlexWrap.WRAP);
       binding.layoutSonucRakamlar.setAlignContent(AlignContent.CENTER);
 
-      binding.textViewCekilisTarihi.setText(new StringBuilder(Utils.formatYYYYMMDDtoNice(
-          sonuc.cekilisTarihi)).append(" / No: ").append(sonuc.cekilisNo).toString());
+      binding.textViewCekilisTarihi.setText(Utils.formatYYYYMMDDtoNice(sonuc.cekilisTarihi) + " / No: " + sonuc.cekilisNo);
 
       binding.imageViewCekilisSonucuLoto.setImageResource(sonuc.lotoTuru.getLotoImage());
       binding.toolbarCekilisSonuc
@@ -196,7 +195,7 @@ public class CekilisSonucuActivity extends LotoActivity {
             txtViewRakamYuvarlak.setBackgroundResource(R.drawable.bg_circular_rakam_ekstra);
             txtViewRakamYuvarlak.setTextColor(getResources().getColor(R.color.lotoColorPrimary));
             txtViewRakamYuvarlak
-                .setTypeface(txtViewRakamYuvarlak.getTypeface(), android.graphics.Typeface.BOLD);
+                .setTypeface(txtViewRakamYuvarlak.getTypeface(), Typeface.BOLD);
             binding.layoutSonucRakamlar.addView(txtViewRakamYuvarlak);
           }
 
@@ -210,7 +209,7 @@ public class CekilisSonucuActivity extends LotoActivity {
             txtViewRakamYuvarlak.setBackgroundResource(R.drawable.bg_circular_rakam_superstar);
             txtViewRakamYuvarlak.setTextColor(getResources().getColor(R.color.lotoColorPrimary));
             txtViewRakamYuvarlak
-                .setTypeface(txtViewRakamYuvarlak.getTypeface(), android.graphics.Typeface.BOLD);
+                .setTypeface(txtViewRakamYuvarlak.getTypeface(), Typeface.BOLD);
             binding.layoutSonucRakamlar.addView(txtViewRakamYuvarlak);
 
             LinearLayout.LayoutParams layoutParamsLinearlayout = new LinearLayout.LayoutParams(

@@ -408,10 +408,9 @@ public class KuponYeniActivity extends LotoActivity
 		if (kacHaftaOynanacak > 1)
 		{
 			//Eğer kupon için birden fazla hafta kaydet seçildi ise kullanıcıdan onay alalım
-			final int kacHafta = kacHaftaOynanacak;
 			LotoComponents.createDialog(this, null, "Çoklu Kupon Kayıt",
 					"Önümüzdeki " + kacHaftaOynanacak + " çekiliş için bu kupon ayrı ayrı kaydedilecek. Kuponda değişiklik yapmak isterseniz, kaydedilen her bir kupon için tek tek yapmanız gerekecektir.\n\nEmin misiniz?",
-					"Evet", (dialog, which) -> kuponKaydet(kacHafta), "Hayır", (dialog, which) -> dialog.dismiss()).show();
+					"Evet", (dialog, which) -> kuponKaydet(kacHaftaOynanacak), "Hayır", (dialog, which) -> dialog.dismiss()).show();
 		}
 		else
 		{

@@ -38,10 +38,10 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Being set manually to be able to change from settings. Theme is light by default.
-        String theme = LotoApplication.getInstance().getSharedPrefsLoto().getString("SETTINGS_THEME", "A\u00e7\u0131k Renk");
+        String theme = LotoApplication.getInstance().getSharedPrefsLoto().getString("SETTINGS_THEME", "Açık Renk");
         // Only the exact default string selects light mode. Any other stored value, including an
         // unknown one, selects night mode.
-        AppCompatDelegate.setDefaultNightMode(theme.equals("A\u00e7\u0131k Renk") ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
+        AppCompatDelegate.setDefaultNightMode(theme.equals("Açık Renk") ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
 
         binding = ActivitySettingsBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
@@ -93,7 +93,7 @@ public class SettingsActivity extends AppCompatActivity {
             Spanned negativeButtonText = Html.fromHtml("<strong><font color=\"#168bcf\">İptal</font></strong>");
 
             // Theme Settings
-            String theme = sharedPrefs.getString("SETTINGS_THEME", "A\u00e7\u0131k Renk");
+            String theme = sharedPrefs.getString("SETTINGS_THEME", "Açık Renk");
 
             ListPreference listThemes = findPreference("settings_theme");
             if (listThemes != null) {
@@ -110,7 +110,7 @@ public class SettingsActivity extends AppCompatActivity {
                             listThemes.setSummary(String.valueOf(newValue));
 
                             // Set theme of the app
-                            AppCompatDelegate.setDefaultNightMode(theme.equals("A\u00e7\u0131k Renk") ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
+                            AppCompatDelegate.setDefaultNightMode(theme.equals("Açık Renk") ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
                             // Recreating the activity makes the night-mode setting take effect on
                             // this screen.
                             getActivity().recreate();

@@ -89,23 +89,23 @@ public class RVAdapterKuponlar extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (kupon.basili) {
                 // basili is checked first, so a printed coupon shows "Basılı Kupon" whatever its
                 // result. It is dimmed only when its date passed without a check.
-                holder.mView.setAlpha(kupon.isTarihiGecmisAmaKontrolEdilmemis()? (float)0.35 : 1);
+                holder.mView.setAlpha(kupon.isTarihiGecmisAmaKontrolEdilmemis()? 0.35f : 1);
                 holder.textViewKuponDurum.setText("Basılı Kupon"); // Bu basılı kupon
                 holder.imageViewKuponDurum.setImageResource(R.drawable.icon_receipt_24);
             } else if (kupon.isTarihiGecmisAmaKontrolEdilmemis()) {
-                holder.mView.setAlpha((float)0.35);
+                holder.mView.setAlpha(0.35f);
                 holder.textViewKuponDurum.setText("Tarihi Geçmiş Kupon"); // Bu bittiği halde uygulamaya girilmemiş, böyle bir kupon varsa tarihi geçmiş diye geçiyor
                 holder.imageViewKuponDurum.setImageResource(R.drawable.icon_time_18);
             } else if (!kupon.sonuclandi) {
-                holder.mView.setAlpha((float)1);
+                holder.mView.setAlpha(1f);
                 holder.textViewKuponDurum.setText("Sonuç Bekleyen Kupon"); // Bu henüz çekilmedi
                 holder.imageViewKuponDurum.setImageResource(R.drawable.icon_time_18);
             } else if (kupon.kazanc > 0) {
-                holder.mView.setAlpha((float)0.35);
+                holder.mView.setAlpha(0.35f);
                 holder.textViewKuponDurum.setText("Kazanan Kupon"); // Bu çekilmiş ve kazanmış
                 holder.imageViewKuponDurum.setImageResource(R.drawable.icon_happy_18);
             } else {
-                holder.mView.setAlpha((float)0.35);
+                holder.mView.setAlpha(0.35f);
                 holder.textViewKuponDurum.setText("Kaybeden Kupon"); // Bu çekilmiş ama kazanmamış
                 holder.imageViewKuponDurum.setImageResource(R.drawable.icon_sad_18);
             }
@@ -115,7 +115,7 @@ public class RVAdapterKuponlar extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The position is read at click time rather than captured at bind time,
                     // because deletes and inserts shift rows without rebinding them.
                     // A row being removed or rebound has no position yet; the tap is ignored.
-                    int activeIndex = ((ViewHolder)_holder).getAdapterPosition();
+                    int activeIndex = _holder.getAdapterPosition();
                     if (activeIndex != RecyclerView.NO_POSITION)
                         mClickListener.onItemClick(items.get(activeIndex), activeIndex);
                 }
@@ -170,7 +170,7 @@ public class RVAdapterKuponlar extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // On failure only the row is hidden. Its null entry stays in items and still
                     // takes a position.
                     ExceptionUtils.logException(new Exception("AD NOT LOADED - ERROR: " + adError.toString()));
-                    ((ViewHolderAd) _holder).itemView.setVisibility(View.GONE);
+                    _holder.itemView.setVisibility(View.GONE);
                 }
             });
         }

@@ -101,17 +101,17 @@ public class KuponTaraFragment extends LotoFragment {
     public void kuponKontrolEt(Kupon basiliKupon, String scanResponse, String milliPiyangoBiletNo, String milliPiyangoCekilisTarihi, String scanResponseImage) {
         // barkod başarıyla okundu
         String barkod;
-        LotoYeni tmpLotoTuru;
+        LotoYeni lotoTuru;
 
         // A null scanResponse selects the POST request with ticket number and draw date. This also
         // applies when the loto type comes from basiliKupon.
         boolean isMpBulunmus = (scanResponse == null); // basiliKupon ve response null ise pas geçince bu geçiyor
 
         if (basiliKupon != null) { // basiliKupon
-            tmpLotoTuru = basiliKupon.lotoTuru;
+            lotoTuru = basiliKupon.lotoTuru;
             barkod = basiliKupon.barkod;
         } else if (isMpBulunmus) { // MILLIPIYANGO
-            tmpLotoTuru = MilliPiyango.getInstance();
+            lotoTuru = MilliPiyango.getInstance();
             barkod = null; // barkod bilgisi bu aşamada elimizde yok
         } else { // web barkod var - BARKOD
             try {
@@ -122,10 +122,10 @@ public class KuponTaraFragment extends LotoFragment {
                     // barkod numarası ve oyun kodu parse edilip elimizde barkod ve loto turu oluyor
                     barkod = scanResponse.split("PrSN=")[1].split("&")[0];
                     String gameCode = scanResponse.split("G=")[1].split("&")[0];
-                    tmpLotoTuru = LotoFactory.getLotoTuruByGameCode(gameCode);
+                    lotoTuru = LotoFactory.getLotoTuruByGameCode(gameCode);
                 } else if (scanResponse.length() == 23) {
                     // milli piyango barkodu
-                    tmpLotoTuru = MilliPiyango.getInstance();
+                    lotoTuru = MilliPiyango.getInstance();
                     barkod = scanResponse;
                 } else { // diğer barkodlarda
                     throw new Exception("BARKOD HATASI");
@@ -153,18 +153,15 @@ public class KuponTaraFragment extends LotoFragment {
         }
 
         // loto türüne göre kontrol client parse
-        final LotoYeni lotoTuru = tmpLotoTuru;
-
         // The dialog cannot be cancelled by the user and is dismissed only in onComplete.
         ProgressDialog pd = LotoComponents.showProgressDialog(getContext(), "Kuponunuz kontrol ediliyor, lütfen bekleyiniz.", false);
 
-        boolean isMpBulunmusFinal = isMpBulunmus;
         TaskRunner taskRunnerKuponTara = new TaskRunner();
         taskRunnerKuponTara.executeAsync(() -> {
                     try {
                         // The decoded URL is filled by String.format with the loto type parameter
                         // first and the barcode second.
-                        return responseToList(lotoTuru, isMpBulunmusFinal ?
+                        return responseToList(lotoTuru, isMpBulunmus ?
                                 NetworkUtils.sendPOSTRequest(Utils.decB64(URL_BILET), "dt", milliPiyangoCekilisTarihi, "sn[]", milliPiyangoBiletNo) :
                                 NetworkUtils.sendHTTPRequest(String.format(Utils.decB64(URL), lotoTuru.getURLParamKuponKontrolLotoTuru(), barkod), false)
                                 , scanResponse);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -176,7 +175,7 @@ public class KuponlarFragment extends LotoFragment {
         initializeCheckbox();
 
         dialogFilter = LotoComponents.createDialog(getActivity(), dialogView, "Filtrele", null, "Tamam",
-                (DialogInterface.OnClickListener) (di, i) -> {
+                (di, i) -> {
                     // A checked "all lotos" box overrides the spinner. A null lotoSelected means
                     // no loto filter everywhere in this class.
                     if (checkboxTumLotolar.isChecked())
@@ -351,7 +350,7 @@ public class KuponlarFragment extends LotoFragment {
             if (item.getItemId() == R.id.item_delete_tum_kuponlar) {
                 LotoComponents.createDialog(getActivity(),null,  "Onay", "Ekranda gösterilen tüm kuponlar " +
                                 "silinecektir. Onaylıyor musunuz?", "Evet",
-                        (DialogInterface.OnClickListener) (di, i) -> kuponlariTopluSil(), "Hayır", (DialogInterface.OnClickListener) (di, i) -> di.dismiss()).show();
+                        (di, i) -> kuponlariTopluSil(), "Hayır", (di, i) -> di.dismiss()).show();
                 return true;
             }
             return false;

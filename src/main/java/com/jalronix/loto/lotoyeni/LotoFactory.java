@@ -113,8 +113,7 @@ public class LotoFactory {
      * Joins only lotolar, so Milli Piyango is never listed. Four games give "A, B, C, D".
      */
     public static String getLotoTurleriNice() {
-        String lotoTurleri = lotolar.stream().map(LotoYeni::getNiceName).collect(Collectors.joining(", "));
-        return lotoTurleri;
+        return lotolar.stream().map(LotoYeni::getNiceName).collect(Collectors.joining(", "));
     }
 
 }

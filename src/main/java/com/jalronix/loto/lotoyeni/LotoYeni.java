@@ -119,8 +119,7 @@ public abstract class LotoYeni implements Serializable {
         Integer sonCekilisTarihi = Integer.parseInt(this.getSonCekilisTarihiYYYYMMDD());
         // The key is an int YYYYMMDD, so dividing by 10000 leaves YYYY. A date missing from the
         // map passes a null draw number.
-        CekilisNoYil cny = new CekilisNoYil(this.getCekilisNumaralari().get(sonCekilisTarihi), sonCekilisTarihi / 10000);
-        return cny;
+        return new CekilisNoYil(this.getCekilisNumaralari().get(sonCekilisTarihi), sonCekilisTarihi / 10000);
     }
 
     public int getCekilisNoOfTarih(Calendar cekilisTarihiOrijinal) {
@@ -144,8 +143,7 @@ public abstract class LotoYeni implements Serializable {
             // her index için;
             int calisanCekilisTarihi = cekilisTarihi + index;
             // onun arttırılmışıyla test et
-            Map<Integer, Integer> cekilisNumaralari = this.getCekilisNumaralari();
-            Integer cekilisNumarasi = cekilisNumaralari.get(calisanCekilisTarihi);
+            Integer cekilisNumarasi = this.getCekilisNumaralari().get(calisanCekilisTarihi);
             if (cekilisNumarasi != null) {
                 bulunanCekilisTarihi = calisanCekilisTarihi;
                 break;
@@ -254,8 +252,7 @@ public abstract class LotoYeni implements Serializable {
                 c.add(Calendar.DATE, 1);
             }
         }
-        String yyyymmdd = Utils.calendarToYYYYMMDD(c);
-        return yyyymmdd;
+        return Utils.calendarToYYYYMMDD(c);
     }
 
     public List<Calendar> getBirSonrakiCekilisBlogu(String cekilisSaati) {
