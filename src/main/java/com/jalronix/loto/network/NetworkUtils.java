@@ -11,6 +11,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +49,7 @@ public class NetworkUtils {
         Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
 
         // Only 200 responses are stored, so any other status is requested again on the next call.
-        if (useCache && response.code() == 200) {
+        if (useCache && response.code() == HttpURLConnection.HTTP_OK) {
             // An OkHttp body can be read only once, so it is stored first and then returned from
             // the map.
             CACHE_RESPONSES.put(url, response.body().string());

@@ -3,6 +3,7 @@ package com.jalronix.loto.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -134,7 +135,7 @@ public class AppOpenAddManager implements LifecycleObserver, Application.Activit
 	 */
 	private boolean yuklemeZamaniSonDortSaatIcindeMiydi() {
 		long dateDifference = (new Date()).getTime() - loadTime;
-		long numMilliSecondsPerHour = 3600000;
+		long numMilliSecondsPerHour = DateUtils.HOUR_IN_MILLIS;
 		return (dateDifference < (numMilliSecondsPerHour * 4));
 	}
 
