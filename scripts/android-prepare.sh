@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven resolved, puts their classes in target/classes, links the app's
 # resources with Debian's aapt (library resources as overlays) and writes the R classes.
-# Usage: build/android-prepare.sh <file listing the AARs, ':'-separated> <target dir>
+# Usage: scripts/android-prepare.sh <file listing the AARs, ':'-separated> <target dir>
 set -euo pipefail
 
 AARS_LIST="$1"
@@ -84,7 +84,6 @@ for my $c (sort keys %byclass) {
     print $o "  public static final class $c {\n";
     for my $n (sort keys %{$byclass{$c}}) {
         my ($type, $v) = @{$byclass{$c}{$n}};
-        $type = 'int[]' if $type eq 'int[]';
         print $o "    public static final $type $n = $v;\n";
     }
     print $o "  }\n";

@@ -33,7 +33,7 @@ public final class LotoDatabase_Impl extends LotoDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(13) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
-        // The key order (lotoTuru, cekilisNo, yil) must match the key positions 1, 3 and 2 used
+        // The key order (lotoTuru, cekilisNo, yil) must match the key positions 1, 2 and 3 used
         // for these columns in onValidateSchema, or a freshly created table fails its own
         // validation.
         db.execSQL("CREATE TABLE IF NOT EXISTS `cekilis_sonuclari_yeni` (`cekilisNo` INTEGER NOT NULL, `cekilisTarihi` TEXT, `cikanSayilar` TEXT, `numberJolly` TEXT, `superstar` TEXT, `sonuclar` TEXT, `sonuclarSuperstar` TEXT, `lotoTuru` TEXT NOT NULL, `yil` INTEGER NOT NULL, `buyukIkramiye` REAL NOT NULL, `devirSayisi` INTEGER NOT NULL, PRIMARY KEY(`lotoTuru`, `cekilisNo`, `yil`))");

@@ -1,6 +1,5 @@
 package com.jalronix.loto.activity;
 
-import static com.jalronix.loto.TestSonuclar.yanitsizlar;
 import static com.jalronix.loto.KuponTestleri.*;
 import static com.jalronix.loto.TestSonuclar.*;
 import static org.junit.Assert.*;
