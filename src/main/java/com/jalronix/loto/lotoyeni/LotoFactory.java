@@ -42,16 +42,16 @@ public class LotoFactory {
 
         // The same four games plus Milli Piyango, which is always last.
         lotolarWMilliPiyango = new LinkedList<>();
-        LotoYeni loto = SayisalLotoCilgin.getInstance();
-        lotolarWMilliPiyango.add(loto);
-        loto = SuperLoto.getInstance();
-        lotolarWMilliPiyango.add(loto);
-        loto = OnNumara.getInstance();
-        lotolarWMilliPiyango.add(loto);
-        loto = SansTopu.getInstance();
-        lotolarWMilliPiyango.add(loto);
-        loto = MilliPiyango.getInstance();
-        lotolarWMilliPiyango.add(loto);
+        lotoYeni = SayisalLotoCilgin.getInstance();
+        lotolarWMilliPiyango.add(lotoYeni);
+        lotoYeni = SuperLoto.getInstance();
+        lotolarWMilliPiyango.add(lotoYeni);
+        lotoYeni = OnNumara.getInstance();
+        lotolarWMilliPiyango.add(lotoYeni);
+        lotoYeni = SansTopu.getInstance();
+        lotolarWMilliPiyango.add(lotoYeni);
+        lotoYeni = MilliPiyango.getInstance();
+        lotolarWMilliPiyango.add(lotoYeni);
     }
 
     /**
