@@ -18,16 +18,14 @@ overlays=()
 for aar in $(tr ':' ' ' < "$AARS_LIST"); do
     name=$(basename "$aar" .aar)
     dir="$AARS/$name"
-    # support-compat 28 (the pre-AndroidX library that compact-calendar-view calls) repeats 13
-    # classes and the resources of androidx.core: core's classes are kept (unzip -n) and its res/
-    # is left out (aapt v1 rejects its repeated attributes).
-    unzip_mode=-o; [[ $name == support-compat-* ]] && unzip_mode=-n
     if [ ! -f "$dir/.done" ]; then
         rm -rf "$dir"
         mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         if [ -f "$dir/classes.jar" ]; then
-            unzip -q $unzip_mode "$dir/classes.jar" -d "$CLASSES" -x 'META-INF/*'
+            # Where two AARs hold the same class, the first in the pom's order keeps it:
+            # androidx.core keeps the 13 classes that the older support-compat repeats.
+            unzip -q -n "$dir/classes.jar" -d "$CLASSES" -x 'META-INF/*'
         fi
         for jar in "$dir"/libs/*.jar; do
             [ -f "$jar" ] && unzip -q -o "$jar" -d "$CLASSES" -x 'META-INF/*'
@@ -43,7 +41,9 @@ for aar in $(tr ':' ' ' < "$AARS_LIST"); do
         fi
         touch "$dir/.done"
     fi
-    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [ "$unzip_mode" = -o ]; then
+    # support-compat 28 (the pre-AndroidX library that compact-calendar-view calls) repeats
+    # androidx.core's resources in an older form that aapt v1 rejects; its res/ is left out.
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ $name != support-compat-* ]]; then
         overlays+=(-S "$dir/res")
     fi
 done
